@@ -1,0 +1,60 @@
+package com.torbezo.camera.upload;
+
+import android.os.Handler;
+
+import com.torbezo.camera.database.entity.Account;
+import com.torbezo.camera.upload.dropbox.DropboxUploader;
+import com.torbezo.camera.upload.googledrive.GoogleDriveUploader;
+import com.torbezo.camera.upload.onedrive.OneDriveUploader;
+import com.torbezo.camera.upload.samba.SambaUploader;
+
+import java.util.ArrayList;
+
+public class UploadManager {
+    private static UploadManager instance = new UploadManager();
+
+    private UploadManager() {
+
+    }
+    public static UploadManager getInstance() {
+        if (instance == null)
+            instance = new UploadManager();
+        return instance;
+    }
+
+    private UploaderInterface getUploader(Account account,
+                                          String rootName,
+                                          String patientID,
+                                          ArrayList<DriveFile> files,
+                                          Handler handler
+    ) {
+        switch (account.accounttype) {
+            case 0: // SAMBA
+                return new SambaUploader(account, rootName, patientID, files, handler);
+            case 1: // Dropbox
+                return new DropboxUploader(account, rootName, patientID, files, handler);
+            case 2: // GoogleDrive
+                return new GoogleDriveUploader(account, rootName, patientID, files, handler);
+            default: // OneDrive
+                return new OneDriveUploader(account, rootName, patientID, files, handler);
+        }
+    }
+
+    public void uploadPictures(Account account,
+                               String rootName,
+                               String patientID,
+                               ArrayList<DriveFile> files,
+                               Handler handler) {
+        UploaderInterface uploader = getUploader(account, rootName, patientID, files, handler);
+        uploader.uploadPictures();
+    }
+
+    public void uploadDocuments(Account account,
+                               String rootName,
+                               String patientID,
+                               ArrayList<DriveFile> files,
+                               Handler handler) {
+        UploaderInterface uploader = getUploader(account, rootName, patientID, files, handler);
+        uploader.uploadDocuments();
+    }
+}

@@ -1,0 +1,6 @@
+package com.torbezo.camera.upload;
+
+public interface UploaderInterface {
+    void uploadPictures();
+    void uploadDocuments();
+}

@@ -1,0 +1,141 @@
+package com.torbezo.camera.upload.onedrive;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
+import com.torbezo.camera.upload.DriveFile;
+import com.microsoft.graph.models.DriveItem;
+import com.microsoft.graph.models.Folder;
+import com.microsoft.graph.requests.GraphServiceClient;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Base for the OneDrive upload tasks. It resolves folders, uploads the files, and on the UI thread
+ * reports 1 (success) or 0 (failure) to the finish handler.
+ */
+public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boolean> {
+    protected ArrayList<DriveFile> mFiles;
+    protected Handler mFinishHandler;
+    protected String mRootName;
+    protected String mFolderName;
+
+    public OneDriveUploadBaseTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler finishHandler){
+        mFiles = files;
+        mRootName = rootName;
+        mFolderName = folderName;
+        mFinishHandler = finishHandler;
+    }
+
+    /**
+     * Looks up an item by a path relative to the drive root. It returns null when there is no
+     * client and also when the request throws for any reason, so callers treat null as "absent".
+     */
+    protected DriveItem getFolder(String path)
+    {
+        OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
+        GraphServiceClient client = manager.getGraphClient();
+        if (client == null){
+            return null;
+        }
+
+        try {
+            DriveItem item = client.me().drive().root().itemWithPath(path).buildRequest().get();
+            return item;
+        }catch (Exception ex){
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns "" when there is no Graph client, otherwise the new folder's id.
+     */
+    protected String createFolderInRoot(String folder){
+        OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
+        GraphServiceClient client = manager.getGraphClient();
+        if (client == null){
+            return "";
+        }
+
+        DriveItem driveItem = new DriveItem();
+        driveItem.name = folder;
+        driveItem.folder = new Folder();
+
+        DriveItem folder_file = client.me().drive().root().children().buildRequest().post(driveItem);
+        return folder_file.id;
+    }
+
+    /**
+     * Creates folder inside the item folderId. Returns "" when there is no client.
+     */
+    protected String createFolder(String folderId, String folder){
+        OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
+        GraphServiceClient client = manager.getGraphClient();
+        if (client == null){
+            return "";
+        }
+
+        DriveItem pic_item = new DriveItem();
+        pic_item.name = folder;
+        pic_item.folder = new Folder();
+
+        DriveItem pic_file = client.me().drive().items(folderId).children().buildRequest().post(pic_item);
+        return pic_file.id;
+    }
+
+    /**
+     * Uploads each file under its own name into the given folder, with a 100 ms pause between
+     * files. With no client, nothing is sent.
+     */
+    protected void uploadFiles(String folder, ArrayList<DriveFile> files) {
+        OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
+        GraphServiceClient client = manager.getGraphClient();
+        if (client == null){
+            return;
+        }
+
+        for (int i = 0; i < files.size(); i++) {
+            DriveFile file = files.get(i);
+            try {
+                byte[] raw_bytes = getBytesFromFile(file.mFilePath);
+                client.me().drive().items(folder).itemWithPath(file.mFileName).content().buildRequest().put(raw_bytes);
+                Thread.sleep(100);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * A single read must fill the buffer. For example, a 500,000-byte file needs read() to return
+     * exactly 500,000, otherwise an IOException is thrown.
+     */
+    private byte[] getBytesFromFile(String path) throws IOException {
+        File file = new File(path);
+        int length = (int) file.length();
+        byte[] data = new byte[length];
+        try (FileInputStream in = new FileInputStream(file)) {
+            if (in.read(data) != length) {
+                throw new IOException("Could not completely read the file " + path);
+            }
+        }
+        return data;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean successed) {
+        super.onPostExecute(successed);
+        // The identity check holds because doInBackground returns an autoboxed true, which is
+        // Boolean.TRUE. False and null both send 0.
+        if (successed == Boolean.TRUE){
+            mFinishHandler.sendEmptyMessage(1);
+        }else{
+            mFinishHandler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.torbezo.camera.upload.onedrive;
+
+import android.os.Handler;
+
+import com.torbezo.camera.upload.DriveFile;
+import com.microsoft.graph.models.DriveItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class OneDriveUploadDocumentTask extends OneDriveUploadBaseTask{
+    public OneDriveUploadDocumentTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler mFinishHandler) {
+        super(files, rootName, folderName, mFinishHandler);
+    }
+
+    /**
+     * Walks /root/folder/DOC, or /folder/DOC when the root name is empty, creating each level that
+     * getFolder reports missing. Then it uploads into DOC.
+     */
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        try {
+            String pic_id = "";
+
+            DriveItem item = null;
+            if (!mRootName.isEmpty()) {
+                // File.separator is "/" on Android. For example, root "A" and folder "P1" give the
+                // paths "/A", "/A/P1" and "/A/P1/DOC".
+                item = getFolder(File.separator + mRootName);
+                String root_id = (item == null) ? createFolderInRoot(mRootName) : item.id;
+                String folder_id = "";
+                item = getFolder(File.separator + mRootName + File.separator + mFolderName);
+                folder_id = (item == null) ? createFolder(root_id, mFolderName) : item.id;
+                item = getFolder(File.separator + mRootName + File.separator + mFolderName + File.separator + "DOC");
+                pic_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
+            }else{
+                item = getFolder(File.separator + mFolderName);
+                String folder_id = (item == null) ? createFolderInRoot(mFolderName) : item.id;
+                item = getFolder(File.separator + mFolderName + File.separator + "DOC");
+                pic_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
+            }
+
+            // pic_id holds the DOC folder's id here. Failures of individual files inside
+            // uploadFiles don't change the true result.
+            uploadFiles(pic_id, mFiles);
+
+            return true;
+        }catch (Exception ex){
+            return false;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.torbezo.camera.upload.samba;
+
+import android.os.Handler;
+
+import com.torbezo.camera.database.entity.Account;
+import com.torbezo.camera.server.sambaaccesssmb.SMBConnection;
+import com.torbezo.camera.upload.DriveFile;
+
+import java.util.ArrayList;
+
+public class SambaUploadPictureTask extends SambaBaseTask {
+    public SambaUploadPictureTask(Account account, ArrayList<DriveFile> files, String folder, Handler handler) {
+        super(account, files, folder, handler);
+    }
+
+    /**
+     * Stops at the first failed step, and that false reaches the handler as message 0.
+     */
+    protected Boolean doInBackground(Void... params) {
+        // initiate connection
+        boolean result = SMBConnection.getInstance().initiateConnectionWithUpload(mAccount);
+        if (!result) {
+            return false;
+        }
+
+        result = createFolder();
+        if (!result) {
+            return false;
+        }
+
+        uploadFiles();
+
+        return true;
+    }
+
+    protected boolean createFolder() {
+        // Starting from the empty path, folder "P01" gives "P01" and then "P01/PIC". The parent
+        // folder is created before the subfolder.
+        mUploadPath += mFolderName;
+        boolean result = SMBConnection.getInstance().createFolder(mUploadPath);
+        if (result) {
+            mUploadPath += "/PIC";
+            return SMBConnection.getInstance().createFolder(mUploadPath);
+        }
+
+        return false;
+    }
+
+    protected void uploadFiles(){
+        String serverUrl = String.format("smb://%s/%s/", mAccount.server, mUploadPath);
+        for (DriveFile file : mFiles) {
+            uploadFile(serverUrl, file);
+        }
+    }
+
+    protected void onPostExecute(final Boolean success) {
+        super.onPostExecute(success);
+        // Message 1 means the connection and folders worked, even if some files failed to upload.
+        if (success == Boolean.TRUE) {
+            mFinishHandler.sendEmptyMessage(1);
+        } else {
+            mFinishHandler.sendEmptyMessage(0);
+        }
+    }
+}
