@@ -21,11 +21,11 @@ public class Account {
     /**
      * id is not set here. It stays 0 until insert assigns one.
      */
-    public Account(String username,String password,String server,String servername,int accounttype){
+    public Account(String username,String password,String server,String serverName,int accounttype){
         this.username=username;
         this.password=password;
         this.server=server;
-        this.serverName=servername;
+        this.serverName=serverName;
         this.accounttype=accounttype;
     }
 

@@ -1,0 +1,48 @@
+package com.torbezo.camera.common;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Pads a screen's root by the system-bar insets. The insets are returned unconsumed, so child views
+ * still receive them.
+ */
+public class WindowUtils {
+
+    /**
+     * For full screens: pads all four sides.
+     */
+    public static void fitWindow(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
+
+    /**
+     * For the bottom-navigation host: left and right only. The bottom navigation pads itself for
+     * the bottom bar, and the tab fragments (fitWindow3) take the top.
+     */
+    public static void fitWindow2(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, 0, bars.right, 0);
+            return insets;
+        });
+    }
+
+    /**
+     * For the tab fragments inside the fitWindow2 host: top only.
+     */
+    public static void fitWindow3(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(0, bars.top, 0, 0);
+            return insets;
+        });
+    }
+}
