@@ -37,6 +37,8 @@ public class LicenseManager {
         public void handleMessage(Message msg) {
             if (msg.what == 1)
                 new GetFilesTask(mGetFileHandler).execute("/");
+            else if (mFinishHandler != null)
+                mFinishHandler.sendEmptyMessage(0);
         }
     };
     Handler mGetFileHandler = new Handler() {

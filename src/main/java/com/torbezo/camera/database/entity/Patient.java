@@ -34,7 +34,7 @@ public class Patient {
     public String mobile;
 
     @ColumnInfo(name = "profile_photo_name")
-    public String profile_photo_name;
+    public String profile_photo_name = "";
 
     /**
      * Defaults to the moment the object is created. A patient saved without a birthday therefore
