@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -18,12 +19,14 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.database.entity.Patient;
 import com.torbezo.camera.database.repository.PatientRepository;
+import com.torbezo.camera.files.manager.CFileManager;
 import com.torbezo.camera.patient.RegisterPatientActivity;
 import com.torbezo.swiftp.FsService;
 
@@ -116,6 +119,11 @@ public class FtpServerTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterPatientActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(anna.id, opened.getLongExtra("EXTRA_ACCOUNT_ID", -1));
+        CFileManager.sharedManager().setupRootPath(app); // as MainActivity does at launch
+        ImageView picture = Robolectric.buildActivity(RegisterPatientActivity.class, opened).setup().get()
+                .findViewById(R.id.profile_picture_view);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 4);
     }
 
     @Test
