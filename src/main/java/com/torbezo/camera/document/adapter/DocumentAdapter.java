@@ -123,6 +123,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setItems(List<Document> documents) {
         mDocuments.clear();
         mDocuments.addAll(documents);
+        mSelectedDocuments.clear();
 
         notifyDataSetChanged();
 

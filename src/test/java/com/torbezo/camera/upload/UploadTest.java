@@ -1,0 +1,208 @@
+package com.torbezo.camera.upload;
+
+import static com.torbezo.camera.TestSupport.await;
+import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbezo.camera.R;
+import com.torbezo.camera.TestSupport;
+import com.torbezo.camera.accounts.AccountViewModel;
+import com.torbezo.camera.accounts.login.LoginDropboxActivity;
+import com.torbezo.camera.database.appRoomDatabase;
+import com.torbezo.camera.database.entity.Account;
+import com.torbezo.camera.database.entity.CFile;
+import com.torbezo.camera.database.entity.Document;
+import com.torbezo.camera.database.repository.CFileRepository;
+import com.torbezo.camera.database.viewmodel.DocumentViewModel;
+import com.torbezo.camera.document.DocumentActivity;
+import com.torbezo.camera.files.activity.AccountListActivity;
+import com.torbezo.camera.files.activity.FilesActivity;
+import com.torbezo.camera.upload.dropbox.DropboxClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+    private static final int PATIENT = 7;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshDatabase();
+        app = RuntimeEnvironment.getApplication();
+        // Opened with this test's application first: screens' view models get the application the
+        // process-wide view model factory kept from the first test, whose database path is stale.
+        appRoomDatabase.getDatabase(app);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cloud.stub.dir");
+    }
+
+    /** The intent a tap on a patient row builds. */
+    private FilesActivity openFiles(String uuid) {
+        Intent it = new Intent(app, FilesActivity.class)
+                .putExtra("EXTRA_PATIENT_NAME", "Jansen Anna")
+                .putExtra("EXTRA_PATIENT_ID", PATIENT)
+                .putExtra("EXTRA_PATIENT_UUID", uuid)
+                .putExtra("EXTRA_PATIENT_BIRTHDAY", 0L);
+        return Robolectric.buildActivity(FilesActivity.class, it).setup().get();
+    }
+
+    private byte[] stored(String name, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        Arrays.fill(bytes, (byte) size);
+        Files.write(new File(app.getFilesDir(), name).toPath(), bytes);
+        return bytes;
+    }
+
+    private void samba(String password) throws Exception {
+        String server = System.getProperty("smb.host") + ":" + System.getProperty("smb.port") + "/" + System.getProperty("smb.share");
+        new AccountViewModel(app).insert(new Account(System.getProperty("smb.user"), password, server, "Office", Account.ACCOUNT_TYPE_SAMBA));
+        flushWrites();
+    }
+
+    private static RecyclerView grid(Activity screen, int id, int count) {
+        RecyclerView grid = screen.findViewById(id);
+        waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
+        return grid;
+    }
+
+    /** Taps upload, picks the only account row and hands AccountListActivity's result back. */
+    private static void uploadTo(Activity screen) {
+        screen.findViewById(R.id.uploadButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AccountListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        AccountListActivity list = Robolectric.buildActivity(AccountListActivity.class, pick.intent).setup().get();
+        grid(list, R.id.account_list_view, 1).getChildAt(0).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static boolean doneShown(RecyclerView grid, int row) {
+        return grid.getChildAt(row).findViewById(R.id.done_icon).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void twoPhotosLandInThePatientsPicFolderOnTheSambaServer() throws Exception {
+        samba(System.getProperty("smb.password"));
+        CFileRepository repository = new CFileRepository(app);
+        byte[][] photos = {stored("a.jpg", 300), stored("b.jpg", 500)};
+        repository.insert(new CFile("a.jpg", PATIENT, 0, 1000L, 0));
+        repository.insert(new CFile("b.jpg", PATIENT, 1, 2000L, 0));
+        flushWrites();
+        FilesActivity files = openFiles("P-7");
+        RecyclerView grid = grid(files, R.id.photos_view, 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+
+        uploadTo(files);
+        waitForToast("Done");
+        flushWrites();
+        waitFor(() -> doneShown(grid, 0) && doneShown(grid, 1));
+        assertTrue(await(repository.getFiles(PATIENT), l -> true).stream().allMatch(f -> f.is_upload == 1));
+        File[] sent = new File(System.getProperty("smb.dir"), "P-7/PIC").listFiles();
+        assertEquals(2, sent.length);
+        Arrays.sort(sent);
+        assertTrue(sent[0].getName().startsWith("FACE CLOSED LIPS_"));
+        assertArrayEquals(photos[0], Files.readAllBytes(sent[0].toPath()));
+        assertArrayEquals(photos[1], Files.readAllBytes(sent[1].toPath()));
+    }
+
+    @Test
+    public void aWrongSambaPasswordShowsTheFailureAndMarksNothing() throws Exception {
+        samba("wrong");
+        stored("a.jpg", 300);
+        CFileRepository repository = new CFileRepository(app);
+        repository.insert(new CFile("a.jpg", PATIENT, 0, 1000L, 0));
+        flushWrites();
+        FilesActivity files = openFiles("P-8");
+        RecyclerView grid = grid(files, R.id.photos_view, 1);
+        grid.getChildAt(0).performClick();
+
+        uploadTo(files);
+        waitForToast("App cannot upload files.");
+        flushWrites();
+        assertEquals(0, await(repository.getFiles(PATIENT), l -> true).get(0).is_upload);
+        assertFalse(doneShown(grid, 0));
+        assertFalse(new File(System.getProperty("smb.dir"), "P-8").exists());
+    }
+
+    @Test
+    public void documentsLandInTheDropboxDocFolderAndADeletedOneIsNotSentAgain() throws Exception {
+        System.setProperty("cloud.stub.dir", tmp.getRoot().getPath());
+        DropboxClient.getInstance().setupClient(app); // as MainActivity does at launch
+        ActivityController<LoginDropboxActivity> login = Robolectric.buildActivity(LoginDropboxActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.root_folder_name)).setText("Clinic");
+        login.get().findViewById(R.id.btnSubmit).performClick();
+        login.pause().resume();
+        flushWrites();
+        await(new AccountViewModel(app).getAllAccounts(), l -> l.size() == 1);
+
+        DocumentViewModel documents = new DocumentViewModel(app);
+        for (int i = 0; i < 3; i++) {
+            stored("d" + i + ".jpg", 100 + i);
+            documents.insert(new Document(PATIENT, "d" + i + ".jpg", 1000L * i, 0));
+        }
+        flushWrites();
+        FilesActivity files = openFiles("P-9");
+        files.findViewById(R.id.documentButton).performClick();
+        Intent it = shadowOf(files).getNextStartedActivityForResult().intent;
+        DocumentActivity screen = Robolectric.buildActivity(DocumentActivity.class, it).setup().get();
+        RecyclerView grid = grid(screen, R.id.documentListView, 3);
+        grid.getChildAt(0).performClick();
+        screen.findViewById(R.id.deleteButton).performClick();
+        flushWrites();
+        grid(screen, R.id.documentListView, 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+
+        uploadTo(screen);
+        waitForToast("Done");
+        flushWrites();
+        waitFor(() -> doneShown(grid, 0) && doneShown(grid, 1));
+        String[] sent = new File(tmp.getRoot(), "dropbox/Clinic/P-9/DOC").list();
+        assertEquals(2, sent.length);
+        assertTrue(sent[0].startsWith("Document_"));
+        screen.findViewById(R.id.uploadButton).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+}
