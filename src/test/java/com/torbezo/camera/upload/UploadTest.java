@@ -31,6 +31,7 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.document.DocumentActivity;
 import com.torbezo.camera.files.activity.AccountListActivity;
 import com.torbezo.camera.files.activity.FilesActivity;
+import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
 import com.torbezo.camera.upload.dropbox.DropboxClient;
 
 import org.junit.After;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -117,8 +119,14 @@ public class UploadTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static boolean doneShown(RecyclerView grid, int row) {
-        return grid.getChildAt(row).findViewById(R.id.done_icon).getVisibility() == View.VISIBLE;
+    private static boolean shown(RecyclerView grid, int row, int icon) {
+        return grid.getChildAt(row).findViewById(icon).getVisibility() == View.VISIBLE;
+    }
+
+    /** Both rows reloaded from the database: done icon on, check mark off. */
+    private static void bothMarkedUploaded(RecyclerView grid) {
+        waitFor(() -> shown(grid, 0, R.id.done_icon) && shown(grid, 1, R.id.done_icon)
+                && !shown(grid, 0, R.id.checkView) && !shown(grid, 1, R.id.checkView));
     }
 
     @Test
@@ -137,7 +145,7 @@ public class UploadTest {
         uploadTo(files);
         waitForToast("Done");
         flushWrites();
-        waitFor(() -> doneShown(grid, 0) && doneShown(grid, 1));
+        bothMarkedUploaded(grid);
         assertTrue(await(repository.getFiles(PATIENT), l -> true).stream().allMatch(f -> f.is_upload == 1));
         File[] sent = new File(System.getProperty("smb.dir"), "P-7/PIC").listFiles();
         assertEquals(2, sent.length);
@@ -147,14 +155,13 @@ public class UploadTest {
         assertArrayEquals(photos[1], Files.readAllBytes(sent[1].toPath()));
     }
 
-    @Test
-    public void aWrongSambaPasswordShowsTheFailureAndMarksNothing() throws Exception {
-        samba("wrong");
+    /** One selected photo of patient uuid goes to the only account: the failure shows and nothing is marked. */
+    private void uploadFails(String uuid) throws Exception {
         stored("a.jpg", 300);
         CFileRepository repository = new CFileRepository(app);
         repository.insert(new CFile("a.jpg", PATIENT, 0, 1000L, 0));
         flushWrites();
-        FilesActivity files = openFiles("P-8");
+        FilesActivity files = openFiles(uuid);
         RecyclerView grid = grid(files, R.id.photos_view, 1);
         grid.getChildAt(0).performClick();
 
@@ -162,8 +169,24 @@ public class UploadTest {
         waitForToast("App cannot upload files.");
         flushWrites();
         assertEquals(0, await(repository.getFiles(PATIENT), l -> true).get(0).is_upload);
-        assertFalse(doneShown(grid, 0));
+        assertFalse(shown(grid, 0, R.id.done_icon));
+    }
+
+    @Test
+    public void aWrongSambaPasswordShowsTheFailureAndMarksNothing() throws Exception {
+        samba("wrong");
+        uploadFails("P-8");
         assertFalse(new File(System.getProperty("smb.dir"), "P-8").exists());
+    }
+
+    @Test
+    public void oneDriveWithoutAGraphClientShowsTheFailure() throws Exception {
+        // A fresh OneDrive manager, as after a launch that got no token: it has no Graph client.
+        Field manager = OneDriveAccessManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        new AccountViewModel(app).insert(new Account("local.user@localhost", "", "", "", Account.ACCOUNT_TYPE_ONE_DRIVE));
+        uploadFails("P-10");
     }
 
     @Test
@@ -198,7 +221,7 @@ public class UploadTest {
         uploadTo(screen);
         waitForToast("Done");
         flushWrites();
-        waitFor(() -> doneShown(grid, 0) && doneShown(grid, 1));
+        bothMarkedUploaded(grid);
         String[] sent = new File(tmp.getRoot(), "dropbox/Clinic/P-9/DOC").list();
         assertEquals(2, sent.length);
         assertTrue(sent[0].startsWith("Document_"));
