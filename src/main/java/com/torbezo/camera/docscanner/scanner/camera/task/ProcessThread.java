@@ -12,11 +12,11 @@ import com.torbezo.camera.docscanner.scanner.camera.view.DocumentBoundsDrawView;
 public class ProcessThread implements Runnable {
     static final String TAG = "ProcessThread";
 
-    private boolean mIsSetFrame = false;
+    private volatile boolean mIsSetFrame = false;
 
     private long mLastEngineTime = 0;
 
-    private boolean mIsRunning = true;
+    private volatile boolean mIsRunning = true;
 
     private DetectEngine mDetectEngine;
 
