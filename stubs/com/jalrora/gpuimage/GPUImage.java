@@ -1,10 +1,10 @@
 // Stand-in for the GPUImage renderer (not served by any registry): no GL. It keeps the rotation
-// and turns bitmaps by it after applying the filter's own pixel work (GPUImageFilter.apply).
+// and turns bitmaps by it, pixel by pixel, after applying the filter's own pixel work
+// (GPUImageFilter.apply).
 package com.jalrora.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 
 import com.jalrora.gpuimage.filter.GPUImageFilter;
 import com.jalrora.gpuimage.util.Rotation;
@@ -32,8 +32,18 @@ public class GPUImage {
 
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap, Rotation rotation) {
         bitmap = mFilter.apply(bitmap);
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotation.ordinal() * 90);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        // Quarter turns clockwise on the pixels themselves: (x, y) goes to (h - 1 - y, x).
+        for (int turn = 0; turn < rotation.ordinal(); turn++) {
+            int w = bitmap.getWidth();
+            int h = bitmap.getHeight();
+            int[] in = new int[w * h];
+            int[] out = new int[w * h];
+            bitmap.getPixels(in, 0, w, 0, 0, w, h);
+            for (int i = 0; i < in.length; i++) {
+                out[(i % w) * h + h - 1 - i / w] = in[i];
+            }
+            bitmap = Bitmap.createBitmap(out, h, w, Bitmap.Config.ARGB_8888);
+        }
+        return bitmap;
     }
 }
