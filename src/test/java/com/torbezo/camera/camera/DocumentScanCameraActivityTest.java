@@ -22,6 +22,8 @@ import android.preference.SwitchPreference;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.database.entity.Document;
@@ -29,6 +31,7 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.docscanner.scanner.camera.ScanCameraActivity;
 import com.torbezo.camera.docscanner.scanner.camera.camerakit.ScanCamera;
 import com.torbezo.camera.docscanner.scanner.camera.view.timerbutton.TimerFloatingActionButton;
+import com.torbezo.camera.document.DocumentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +115,11 @@ public class DocumentScanCameraActivityTest {
         for (int[] p : new int[][]{{4, 4}, {180, 200}, {355, 395}}) {
             assertTrue(Color.red(saved.getPixel(p[0], p[1])) > 180);
         }
+
+        // Listed among the patient's documents.
+        Intent intent = new Intent(app, DocumentActivity.class).putExtra("EXTRA_PATIENT_ID", 7).putExtra("EXTRA_PATIENT_ID_STRING", "P7");
+        RecyclerView list = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get().findViewById(R.id.documentListView);
+        waitFor(() -> list.getChildCount() == 1);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,13 +16,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
+import com.torbezo.camera.database.entity.Document;
+import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.docscanner.scanner.editor.view.CropEditorView;
 import com.torbezo.camera.docscanner.scanner.model.DocumentManager;
 import com.torbezo.camera.docscanner.scanner.model.ScanPhoto;
+import com.torbezo.camera.document.DocumentActivity;
+import com.torbezo.camera.files.manager.CFileManager;
+import com.torbezo.camera.imageviewer.ImageViewerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +50,7 @@ public class DocumentEditActivityTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
+        CFileManager.sharedManager().setupRootPath(app);
         int[] pixels = new int[640 * 480];
         for (int i = 0; i < pixels.length; i++) {
             int x = i % 640, y = i / 640;
@@ -54,9 +62,19 @@ public class DocumentEditActivityTest {
         page = new File(DocumentManager.sharedDocument().getImagePath(app, photo));
     }
 
-    private DocumentEditActivity openEditor() {
-        Intent intent = new Intent(app, DocumentEditActivity.class).putExtra("EXTRA_SCAN_PHOTO", page.getPath()).putExtra("EXTRA_PATIENT_ID", 7);
-        DocumentEditActivity editor = Robolectric.buildActivity(DocumentEditActivity.class, intent).setup().get();
+    /** As a user reaches it: the patient's documents in view mode, the page, the viewer's edit button. */
+    private DocumentEditActivity openEditor() throws Exception {
+        new DocumentViewModel(app).insert(new Document(7, page.getName(), System.currentTimeMillis(), 0));
+        TestSupport.flushWrites();
+        Intent intent = new Intent(app, DocumentActivity.class).putExtra("EXTRA_PATIENT_ID", 7).putExtra("EXTRA_PATIENT_ID_STRING", "P7");
+        DocumentActivity documents = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
+        RecyclerView list = documents.findViewById(R.id.documentListView);
+        waitFor(() -> list.getChildCount() == 1);
+        ((Toolbar) documents.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuDocuments, 0);
+        list.getChildAt(0).performClick();
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(documents).getNextStartedActivity()).setup().get();
+        viewer.findViewById(R.id.editButton).performClick();
+        DocumentEditActivity editor = Robolectric.buildActivity(DocumentEditActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
         waitFor(() -> editor.findViewById(R.id.cropView) != null && editor.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return editor;
     }
