@@ -192,7 +192,6 @@ public class DocumentScanCameraActivityTest {
         picked.setClipData(clip);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
 
-        waitFor(() -> app.getFilesDir().list().length >= 6);
         List<Document> documents = documents(2);
         int landscape = 0;
         for (Document document : documents) {
