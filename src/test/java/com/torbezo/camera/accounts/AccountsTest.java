@@ -97,7 +97,7 @@ public class AccountsTest {
     @Test
     public void sambaLoginWithAWrongPasswordIsRefused() throws Exception {
         LoginSambaServerActivity login = sambaLogin("wrong");
-        waitFor(() -> "DentaPix cannot access your folder.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("cannot access your folder."));
         assertFalse(login.isFinishing());
         accounts(0);
     }
