@@ -78,6 +78,7 @@ public class LaunchTest {
         }
         RecyclerView list = main.findViewById(R.id.patientsView);
         TextView empty = main.findViewById(R.id.no_patients_view);
+        TestSupport.waitFor(() -> list.isShown() || empty.isShown());
         System.out.println("Started " + app.getClass().getName() + ", then " + main.getClass().getName());
         System.out.println("Tabs: " + tabs + ", shown: " + menu.findItem(nav.getSelectedItemId()).getTitle());
         System.out.println("Patients list: " + list.getAdapter().getItemCount() + " patient(s)"

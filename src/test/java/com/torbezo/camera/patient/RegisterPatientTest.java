@@ -35,6 +35,7 @@ import com.torbezo.camera.database.entity.Patient;
 import com.torbezo.camera.database.repository.PatientRepository;
 import com.torbezo.camera.database.utils.DateConverter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class RegisterPatientTest {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
         appRoomDatabase.getDatabase(app);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("camera.stub.image");
     }
 
     /** Opens the form the way the Patients tab starts it: from the add item, or from row 0's edit. */
@@ -149,8 +155,15 @@ public class RegisterPatientTest {
         rows(main, List.of("Janssens Anna"));
     }
 
+    private ImageView listedImage() {
+        return ((RecyclerView) main.findViewById(R.id.patientsView)).getChildAt(0).findViewById(R.id.patient_image);
+    }
+
     /** Whether the view shows the red picture the test put before the camera (JPEG: nearly red). */
     private static boolean showsRed(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         return Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16;
@@ -159,7 +172,8 @@ public class RegisterPatientTest {
     @Test
     public void aProfilePhotoTakenIsShownForThePatientAndClearedAgain() throws Exception {
         File made = new File(app.getCacheDir(), "face.png");
-        Bitmap face = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        // The list row's size, so Glide shows it unscaled (Robolectric's legacy graphics draw no scaled bitmaps).
+        Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         face.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(made)) {
             face.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -185,16 +199,18 @@ public class RegisterPatientTest {
         assertTrue(showsRed(picture));
         save(form);
         assertEquals(name, stored().profile_photo_name);
+        rows(main, List.of("Jansen Anna"));
+        waitFor(() -> showsRed(listedImage()));
 
         form = openForm(true);
         ImageView shown = form.findViewById(R.id.profile_picture_view);
-        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
-        assertTrue(showsRed(shown));
+        waitFor(() -> showsRed(shown));
         form.findViewById(R.id.delete_profile).performClick();
         assertEquals(R.drawable.blank_person, shadowOf(shown.getDrawable()).getCreatedFromResId());
         save(form);
         flushWrites();
-        assertEquals("", await(new PatientRepository(app).fetchAll(), l -> "".equals(l.get(0).profile_photo_name)).get(0).profile_photo_name);
+        await(new PatientRepository(app).fetchAll(), l -> "".equals(l.get(0).profile_photo_name));
         rows(main, List.of("Jansen Anna"));
+        waitFor(() -> !showsRed(listedImage()));
     }
 }
