@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import com.torbezo.camera.database.appRoomDatabase;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +22,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** One writer thread, so flushWrites() knows every queued write has run; a fresh database per test. */
+    /**
+     * One writer thread, so flushWrites() knows every queued write has run; a fresh database per
+     * test, opened for this test's application (a ViewModel factory may still hold an earlier one).
+     */
     public static void freshDatabase() throws Exception {
         Field instance = appRoomDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
@@ -30,6 +35,7 @@ public final class TestSupport {
         }
         instance.set(null, null);
         appRoomDatabase.databaseWriteExecutor = Executors.newSingleThreadExecutor();
+        appRoomDatabase.getDatabase(RuntimeEnvironment.getApplication());
     }
 
     public static void flushWrites() throws Exception {

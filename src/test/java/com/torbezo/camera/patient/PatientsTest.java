@@ -50,7 +50,6 @@ public class PatientsTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
-        appRoomDatabase.getDatabase(app);
     }
 
     static int add(String first, String last, String patientId) throws Exception {

@@ -60,7 +60,6 @@ public class RegisterPatientTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
-        appRoomDatabase.getDatabase(app);
     }
 
     @After
