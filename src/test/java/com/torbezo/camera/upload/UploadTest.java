@@ -22,7 +22,6 @@ import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.accounts.AccountViewModel;
 import com.torbezo.camera.accounts.login.LoginDropboxActivity;
-import com.torbezo.camera.database.appRoomDatabase;
 import com.torbezo.camera.database.entity.Account;
 import com.torbezo.camera.database.entity.CFile;
 import com.torbezo.camera.database.entity.Document;
@@ -64,9 +63,6 @@ public class UploadTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
-        // Opened with this test's application first: screens' view models get the application the
-        // process-wide view model factory kept from the first test, whose database path is stale.
-        appRoomDatabase.getDatabase(app);
     }
 
     @After
