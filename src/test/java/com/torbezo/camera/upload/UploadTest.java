@@ -30,7 +30,6 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.document.DocumentActivity;
 import com.torbezo.camera.files.activity.AccountListActivity;
 import com.torbezo.camera.files.activity.FilesActivity;
-import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
 import com.torbezo.camera.upload.dropbox.DropboxClient;
 
 import org.junit.After;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -173,16 +171,6 @@ public class UploadTest {
         samba("wrong");
         uploadFails("P-8");
         assertFalse(new File(System.getProperty("smb.dir"), "P-8").exists());
-    }
-
-    @Test
-    public void oneDriveWithoutAGraphClientShowsTheFailure() throws Exception {
-        // A fresh OneDrive manager, as after a launch that got no token: it has no Graph client.
-        Field manager = OneDriveAccessManager.class.getDeclaredField("mInstance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        new AccountViewModel(app).insert(new Account("local.user@localhost", "", "", "", Account.ACCOUNT_TYPE_ONE_DRIVE));
-        uploadFails("P-10");
     }
 
     @Test

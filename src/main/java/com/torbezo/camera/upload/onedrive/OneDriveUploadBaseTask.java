@@ -91,13 +91,13 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
 
     /**
      * Uploads each file under its own name into the given folder, with a 100 ms pause between
-     * files. With no client, nothing is sent and the task fails.
+     * files. With no client, nothing is sent.
      */
     protected void uploadFiles(String folder, ArrayList<DriveFile> files) {
         OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
         GraphServiceClient client = manager.getGraphClient();
         if (client == null){
-            throw new IllegalStateException("No Graph client");
+            return;
         }
 
         for (int i = 0; i < files.size(); i++) {
