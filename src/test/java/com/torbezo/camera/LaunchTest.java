@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torbezo.App;
 import com.torbezo.camera.accounts.AccountFragment;
-import com.torbezo.camera.database.appRoomDatabase;
 import com.torbezo.camera.files.manager.CFileManager;
 import com.torbezo.camera.patient.PatientsFragment;
 import com.torbezo.camera.setting.SettingFragment;
@@ -41,7 +40,6 @@ public class LaunchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
-        appRoomDatabase.getDatabase(RuntimeEnvironment.getApplication());
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.StubSignInActivity;
 import com.torbezo.camera.MainActivity;
+import com.torbezo.camera.LaunchTest;
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.accounts.login.LoginDropboxActivity;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,10 +46,7 @@ public class AccountsTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         model = new AccountViewModel(RuntimeEnvironment.getApplication());
-        // A device has an ANDROID_ID and external storage; Robolectric's has neither.
-        ShadowEnvironment.addExternalDir("external");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = LaunchTest.launch();
         screen.findViewById(R.id.navigation_account).performClick();
         waitFor(() -> screen.findViewById(R.id.fab_container) != null);
         while (shadowOf(screen).getNextStartedActivity() != null) {

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torbezo.camera.MainActivity;
+import com.torbezo.camera.LaunchTest;
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.camera.Camera2Activity;
@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,8 +54,6 @@ public class PatientPhotosTest {
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
         app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("external");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After
@@ -73,7 +70,7 @@ public class PatientPhotosTest {
         patient.patientId = "P-7";
         new PatientRepository(app).insert(patient);
         flushWrites();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = LaunchTest.launch();
         RecyclerView patients = main.findViewById(R.id.patientsView);
         waitFor(() -> patients.getChildCount() == 1);
         while (shadowOf(main).getNextStartedActivity() != null) {
