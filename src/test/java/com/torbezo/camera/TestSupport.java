@@ -59,6 +59,14 @@ public final class TestSupport {
         fail("condition not reached");
     }
 
+    /** Idles the main looper for half a second, so that background work which must not happen would show. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Observes the LiveData until a value matches, and returns that value. */
     public static <T> T await(LiveData<T> data, Predicate<T> matches) {
         Object[] seen = new Object[1];

@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -289,7 +291,15 @@ public class DocumentActivity extends AppCompatActivity {
             if (bundle != null) {
                 // getInt yields 0 if "id" is absent.
                 int id = bundle.getInt("id");
-                mAccountsViewModel.fetchAccountById(id).observe(this, this::getItems);
+                // Only the first emission runs getItems, so the pick starts one upload.
+                LiveData<List<Account>> picked = mAccountsViewModel.fetchAccountById(id);
+                picked.observe(this, new Observer<List<Account>>() {
+                    @Override
+                    public void onChanged(List<Account> accounts) {
+                        picked.removeObserver(this);
+                        getItems(accounts);
+                    }
+                });
             }
         }
     }

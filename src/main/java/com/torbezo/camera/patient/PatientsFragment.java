@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.torbezo.camera.databinding.FragmentPatientsBinding;
 import com.torbezo.camera.files.activity.FilesActivity;
 import com.torbezo.camera.ftpserver.FtpServerActivity;
 import com.torbezo.camera.patient.adpater.PatientAdapter;
+import java.util.List;
 
 public class PatientsFragment extends Fragment {
     private static final String PREF_SORT_OPTION = "PREF_SORT_OPTION";
@@ -42,6 +44,7 @@ public class PatientsFragment extends Fragment {
     private DocumentViewModel mDocumentModel;
     private PatientAdapter mAdapter;
     private String mKeyword = "";
+    private LiveData<List<Patient>> mSearchResult;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -180,7 +183,11 @@ public class PatientsFragment extends Fragment {
 
     private void searchPatients()
     {
-        mPatientsViewModel.searchPatientsWithPhoto(mKeyword).observe(getViewLifecycleOwner(), mAdapter::setItems);
+        if (mSearchResult != null) {
+            mSearchResult.removeObservers(getViewLifecycleOwner());
+        }
+        mSearchResult = mPatientsViewModel.searchPatientsWithPhoto(mKeyword);
+        mSearchResult.observe(getViewLifecycleOwner(), mAdapter::setItems);
     }
 
     private int getSortOptionId(){

@@ -2,6 +2,7 @@ package com.torbezo.camera.patient;
 
 import static com.torbezo.camera.TestSupport.await;
 import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.settle;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +112,32 @@ public class PatientsTest {
         rows(main, List.of("Peeters Hans", "Jansen Anna", "Adams Bert"));
         sortBy(0);
         rows(main, List.of("Adams Bert", "Jansen Anna", "Peeters Hans"));
+    }
+
+    @Test
+    public void aPatientAddedAfterASearchIsClosedJoinsTheFullListAndNoSearchResultReturns() throws Exception {
+        add("anna", "jansen", "1");
+        add("bert", "adams", "2");
+        main = LaunchTest.launch();
+        rows(main, List.of("Adams Bert", "Jansen Anna"));
+        menu(main, R.id.menuSearch);
+        ((TextView) main.findViewById(R.id.toolbarEditText)).setText("jan");
+        rows(main, List.of("Jansen Anna"));
+        menu(main, R.id.menuClose);
+        rows(main, List.of("Adams Bert", "Jansen Anna"));
+
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.patientsView)).getAdapter();
+        List<Integer> listed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed.add(adapter.getItemCount());
+            }
+        });
+        add("carl", "zeger", "3");
+        settle();
+        rows(main, List.of("Adams Bert", "Jansen Anna", "Zeger Carl"));
+        assertTrue(listed.toString(), listed.stream().allMatch(count -> count == 3));
     }
 
     @Test

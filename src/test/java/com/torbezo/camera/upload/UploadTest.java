@@ -2,6 +2,7 @@ package com.torbezo.camera.upload;
 
 import static com.torbezo.camera.TestSupport.await;
 import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.settle;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -147,6 +148,35 @@ public class UploadTest {
         assertTrue(sent[0].getName().startsWith("FACE CLOSED LIPS_"));
         assertArrayEquals(photos[0], Files.readAllBytes(sent[0].toPath()));
         assertArrayEquals(photos[1], Files.readAllBytes(sent[1].toPath()));
+    }
+
+    @Test
+    public void anAccountAddedAfterAnUploadStartsNoFurtherUpload() throws Exception {
+        samba(System.getProperty("smb.password"));
+        CFileRepository repository = new CFileRepository(app);
+        for (int side = 0; side < 3; side++) {
+            stored(side + ".jpg", 100 + side);
+            repository.insert(new CFile(side + ".jpg", PATIENT, side, 1000L * (side + 1), 0));
+        }
+        flushWrites();
+        FilesActivity files = openFiles("P-10");
+        RecyclerView grid = grid(files, R.id.photos_view, 3);
+        grid.getChildAt(0).performClick();
+        uploadTo(files);
+        waitForToast("Done");
+        flushWrites();
+        waitFor(() -> shown(grid, 0, R.id.done_icon));
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+
+        ShadowToast.reset();
+        new AccountViewModel(app).insert(new Account("", "", "", "Box", Account.ACCOUNT_TYPE_DROPBOX));
+        flushWrites();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(System.getProperty("smb.dir"), "P-10/PIC").list().length);
+        assertEquals(1, await(repository.getFiles(PATIENT), l -> true).stream().filter(f -> f.is_upload == 1).count());
     }
 
     /** One selected photo of patient uuid goes to the only account: the failure shows and nothing is marked. */

@@ -20,6 +20,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -335,9 +337,15 @@ public class FilesActivity extends AppCompatActivity {
 			if (extras != null) {
 				// A missing "id" reads as 0.
 				int account_Id = extras.getInt("id");
-				// Each emission of this LiveData with a non-empty list runs getItems and starts an
-				// upload.
-				mAccountsViewModel.fetchAccountById(account_Id).observe(this, this::getItems);
+				// Only the first emission runs getItems, so the pick starts one upload.
+				LiveData<List<Account>> picked = mAccountsViewModel.fetchAccountById(account_Id);
+				picked.observe(this, new Observer<List<Account>>() {
+					@Override
+					public void onChanged(List<Account> accounts) {
+						picked.removeObserver(this);
+						getItems(accounts);
+					}
+				});
 			}
 		}
 	}
