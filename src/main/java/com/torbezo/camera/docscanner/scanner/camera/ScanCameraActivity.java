@@ -78,6 +78,8 @@ public abstract class ScanCameraActivity extends AppCompatActivity {
 
         mMessageController = new MessageController(this, binding.messageView, binding.helpView);
         mHintController = new HintController(this, binding.helpView);
+        // The fab shows and hides the label held under this tag along with itself.
+        binding.helpView.setTag(com.github.clans.fab.R.id.fab_label, binding.getRoot().findViewWithTag("helpWord"));
         mCaptureController = new CaptureHelperController(this, mCamera, binding.takePictureView, binding.flashView);
         binding.takePictureView.setTimerHandler(new Handler(Looper.getMainLooper(), msg -> {
             capture();
