@@ -3,7 +3,9 @@ package com.torbezo.camera.accounts;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.torbezo.camera.database.entity.Account;
 import com.torbezo.camera.database.repository.AccountRepository;
@@ -28,6 +30,18 @@ public class AccountViewModel extends AndroidViewModel {
 
     public LiveData<List<Account>> fetchAccountById(int id) {
         return mRepository.fetchAccountById(id);
+    }
+
+    /** Hands the account with this id to the observer once: later changes to the table don't reach it. */
+    public void fetchAccountByIdOnce(LifecycleOwner owner, int id, Observer<List<Account>> observer) {
+        LiveData<List<Account>> account = fetchAccountById(id);
+        account.observe(owner, new Observer<List<Account>>() {
+            @Override
+            public void onChanged(List<Account> accounts) {
+                account.removeObserver(this);
+                observer.onChanged(accounts);
+            }
+        });
     }
 
     public void insert(Account account) {

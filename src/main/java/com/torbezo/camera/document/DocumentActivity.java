@@ -15,8 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -291,15 +289,7 @@ public class DocumentActivity extends AppCompatActivity {
             if (bundle != null) {
                 // getInt yields 0 if "id" is absent.
                 int id = bundle.getInt("id");
-                // Only the first emission runs getItems, so the pick starts one upload.
-                LiveData<List<Account>> picked = mAccountsViewModel.fetchAccountById(id);
-                picked.observe(this, new Observer<List<Account>>() {
-                    @Override
-                    public void onChanged(List<Account> accounts) {
-                        picked.removeObserver(this);
-                        getItems(accounts);
-                    }
-                });
+                mAccountsViewModel.fetchAccountByIdOnce(this, id, this::getItems);
             }
         }
     }

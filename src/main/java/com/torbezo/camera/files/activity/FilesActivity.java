@@ -20,8 +20,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -337,15 +335,7 @@ public class FilesActivity extends AppCompatActivity {
 			if (extras != null) {
 				// A missing "id" reads as 0.
 				int account_Id = extras.getInt("id");
-				// Only the first emission runs getItems, so the pick starts one upload.
-				LiveData<List<Account>> picked = mAccountsViewModel.fetchAccountById(account_Id);
-				picked.observe(this, new Observer<List<Account>>() {
-					@Override
-					public void onChanged(List<Account> accounts) {
-						picked.removeObserver(this);
-						getItems(accounts);
-					}
-				});
+				mAccountsViewModel.fetchAccountByIdOnce(this, account_Id, this::getItems);
 			}
 		}
 	}
