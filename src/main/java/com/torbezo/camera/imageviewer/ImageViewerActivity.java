@@ -114,6 +114,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             }
         });
         binding.editButton.setVisibility(mIsEditable? View.VISIBLE:View.GONE);
+        binding.getRoot().findViewWithTag("editWord").setVisibility(binding.editButton.getVisibility());
     }
 
     @Override
