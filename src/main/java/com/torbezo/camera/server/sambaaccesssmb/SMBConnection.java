@@ -5,9 +5,10 @@ import android.os.Handler;
 import com.torbezo.camera.database.entity.Account;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.Properties;
 
 import jcifs.CIFSContext;
@@ -97,8 +98,12 @@ public class SMBConnection {
      */
     public void uploadFile(String dirUrl, File file, String remoteName) throws IOException {
         try (SmbFile remote = new SmbFile(dirUrl + remoteName, mContext);
+             InputStream in = new FileInputStream(file);
              OutputStream out = remote.getOutputStream()) {
-            Files.copy(file.toPath(), out);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
         }
     }
 }
