@@ -3,9 +3,11 @@ package com.torbezo.camera;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbezo.camera.database.appRoomDatabase;
 
@@ -57,6 +59,13 @@ public final class TestSupport {
             }
         }
         fail("condition not reached");
+    }
+
+    /** The list with this id, once its adapter holds count rows and all of them are laid out. */
+    public static RecyclerView grid(Activity screen, int id, int count) {
+        RecyclerView grid = screen.findViewById(id);
+        waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
+        return grid;
     }
 
     /** Idles the main looper for half a second, so that background work which must not happen would show. */

@@ -1,6 +1,7 @@
 package com.torbezo.camera.files;
 
 import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.grid;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,12 +100,6 @@ public class PatientPhotosTest {
         flushWrites();
     }
 
-    private static RecyclerView grid(FilesActivity files, int count) {
-        RecyclerView grid = files.findViewById(R.id.photos_view);
-        waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
-        return grid;
-    }
-
     @Test
     public void sidePhotoLandsInTheGridWithItsCheckDot() throws Exception {
         System.setProperty("camera.stub.image", picture(File.createTempFile("face", ".jpg"), 120, 90));
@@ -120,7 +115,7 @@ public class PatientPhotosTest {
         assertTrue(camera.isFinishing());
         flushWrites();
 
-        grid(files, 1);
+        grid(files, R.id.photos_view, 1);
         assertEquals(View.VISIBLE, files.findViewById(R.id.check5).getVisibility());
         assertEquals(View.GONE, files.findViewById(R.id.check1).getVisibility());
         File[] saved = app.getFilesDir().listFiles((d, n) -> n.startsWith(PATIENT + "_4_"));
@@ -132,7 +127,7 @@ public class PatientPhotosTest {
     public void deletingTwoOfThreeSelectedLeavesOne() throws Exception {
         storedPhotos(3);
         FilesActivity files = openFiles();
-        RecyclerView grid = grid(files, 3);
+        RecyclerView grid = grid(files, R.id.photos_view, 3);
 
         grid.getChildAt(0).performClick();
         grid.getChildAt(2).performClick();
@@ -141,7 +136,7 @@ public class PatientPhotosTest {
         files.findViewById(R.id.deleteButton).performClick();
         flushWrites();
 
-        grid(files, 1);
+        grid(files, R.id.photos_view, 1);
         assertEquals(1, app.getFilesDir().list((d, n) -> n.startsWith("p")).length);
     }
 
@@ -149,7 +144,7 @@ public class PatientPhotosTest {
     public void viewerOpenedFromAPhotoSwipesAndGoesBack() throws Exception {
         storedPhotos(2);
         FilesActivity files = openFiles();
-        RecyclerView grid = grid(files, 2);
+        RecyclerView grid = grid(files, R.id.photos_view, 2);
 
         files.findViewById(R.id.menuFiles).performClick(); // view mode
         grid.getChildAt(0).performClick();

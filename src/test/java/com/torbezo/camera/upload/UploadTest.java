@@ -2,6 +2,7 @@ package com.torbezo.camera.upload;
 
 import static com.torbezo.camera.TestSupport.await;
 import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.grid;
 import static com.torbezo.camera.TestSupport.settle;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -90,12 +91,6 @@ public class UploadTest {
         String server = System.getProperty("smb.host") + ":" + System.getProperty("smb.port") + "/" + System.getProperty("smb.share");
         new AccountViewModel(app).insert(new Account(System.getProperty("smb.user"), password, server, "Office", Account.ACCOUNT_TYPE_SAMBA));
         flushWrites();
-    }
-
-    private static RecyclerView grid(Activity screen, int id, int count) {
-        RecyclerView grid = screen.findViewById(id);
-        waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
-        return grid;
     }
 
     /** Taps upload, picks the only account row and hands AccountListActivity's result back. */
