@@ -44,12 +44,14 @@ public class ScannerFilter extends GPUImageFilter {
 
         // Auto stretches the page's darkest to black and its brightest to white.
         int low = 255, high = 0;
-        for (int c : pixels) {
-            low = Math.min(low, luma(c));
-            high = Math.max(high, luma(c));
+        if (mColorFilter == ColorFilter.FILTER_AUTO) {
+            for (int c : pixels) {
+                low = Math.min(low, luma(c));
+                high = Math.max(high, luma(c));
+            }
         }
-        float scale = mColorFilter == ColorFilter.FILTER_AUTO && high > low ? 255f / (high - low) : 1f;
-        int offset = mColorFilter == ColorFilter.FILTER_AUTO && high > low ? low : 0;
+        float scale = high > low ? 255f / (high - low) : 1f;
+        int offset = high > low ? low : 0;
         int brightness = (mBrightness - 50) * 2;
 
         for (int i = 0; i < pixels.length; i++) {
