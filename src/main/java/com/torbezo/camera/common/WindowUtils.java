@@ -16,11 +16,7 @@ public class WindowUtils {
      * For full screens: pads all four sides.
      */
     public static void fitWindow(View view) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
-            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-            return insets;
-        });
+        fit(view, true, true, true);
     }
 
     /**
@@ -28,20 +24,23 @@ public class WindowUtils {
      * the bottom bar, and the tab fragments (fitWindow3) take the top.
      */
     public static void fitWindow2(View view) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
-            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(bars.left, 0, bars.right, 0);
-            return insets;
-        });
+        fit(view, true, false, false);
     }
 
     /**
      * For the tab fragments inside the fitWindow2 host: top only.
      */
     public static void fitWindow3(View view) {
+        fit(view, false, true, false);
+    }
+
+    /**
+     * sides pads left and right; the others pad the side they name.
+     */
+    private static void fit(View view, boolean sides, boolean top, boolean bottom) {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(0, bars.top, 0, 0);
+            v.setPadding(sides ? bars.left : 0, top ? bars.top : 0, sides ? bars.right : 0, bottom ? bars.bottom : 0);
             return insets;
         });
     }
