@@ -2,9 +2,11 @@ package com.torbezo.camera.accounts;
 
 import static com.torbezo.camera.TestSupport.await;
 import static com.torbezo.camera.TestSupport.flushWrites;
+import static com.torbezo.camera.TestSupport.settle;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +111,24 @@ public class AccountsTest {
         Account saved = accounts(1).get(0);
         assertEquals(System.getProperty("cloud.stub.user", "Local User"), saved.username);
         assertEquals(Account.ACCOUNT_TYPE_GOOGLE_DRIVE, saved.accounttype);
+
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // this screen's own start
+        }
+        login.findViewById(R.id.btnSubmit).performClick(); // the saved account: no second sign-in
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void dropboxLoginIsSavedOnceWhenTheScreenResumesAgain() throws Exception {
+        ActivityController<LoginDropboxActivity> login = Robolectric.buildActivity(LoginDropboxActivity.class).setup();
+        login.get().findViewById(R.id.btnSubmit).performClick();
+        login.pause().resume();
+        assertEquals(Account.ACCOUNT_TYPE_DROPBOX, accounts(1).get(0).accounttype);
+        login.pause().resume();
+        settle();
+        flushWrites();
+        assertEquals(1, await(model.getAllAccounts(), l -> true).size());
     }
 
     @Test

@@ -102,10 +102,9 @@ public class LoginDropboxActivity extends DentaActivity {
         if (accessToken != null) {
             mAccount.accounttype = 1;
             ServerConfiguration.setDropboxToken(this, accessToken);
-            // The account row is written only after the profile is fetched. The toast appears
-            // before that finishes.
+            // The account row is written, and "Saved on App" shown, only after the profile is
+            // fetched.
             getUserAccount(accessToken);
-            Toast.makeText(this, "Saved on App", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "DentaPix cannot access your folder.", Toast.LENGTH_LONG).show();
         }
@@ -131,17 +130,20 @@ public class LoginDropboxActivity extends DentaActivity {
                         }
 
                         mAccount.username = str;
-                        // Create mode inserts a new row, and edit mode updates the account loaded
-                        // by setItems.
+                        // Create mode inserts a new row once, and edit mode updates the account
+                        // loaded by setItems.
                         if (mIsCreateMode == true) {
                             mAccountViewModel.insert(mAccount);
+                            mIsCreateMode = false;
                         } else {
                             mAccountViewModel.update(mAccount);
                         }
+                        Toast.makeText(LoginDropboxActivity.this, "Saved on App", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Exception error) {
+                        Toast.makeText(LoginDropboxActivity.this, "DentaPix cannot access your folder.", Toast.LENGTH_LONG).show();
                     }
                 });
         task.execute();

@@ -105,9 +105,10 @@ public class LoginGoogleDriveActivity extends DentaActivity {
                 // is written.
                 mAccount.username = Objects.requireNonNull(account.getDisplayName());
                 mAccount.accounttype = 2;
-                // Create mode inserts, and edit mode updates the account loaded by setItems.
+                // Create mode inserts once, and edit mode updates the account loaded by setItems.
                 if (mIsCreateMode == true) {
                     mAccountViewModel.insert(mAccount);
+                    mIsCreateMode = false;
                 } else {
                     mAccountViewModel.update(mAccount);
                 }

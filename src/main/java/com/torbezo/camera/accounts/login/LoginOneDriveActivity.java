@@ -101,9 +101,10 @@ public class LoginOneDriveActivity extends DentaActivity {
                 // throws and nothing is written.
                 mAccount.username = Objects.requireNonNull(account.getUsername());
                 mAccount.accounttype = 3;
-                // Create mode inserts, and edit mode updates the account loaded by setItems.
+                // Create mode inserts once, and edit mode updates the account loaded by setItems.
                 if (mIsCreateMode == true) {
                     mAccountViewModel.insert(mAccount);
+                    mIsCreateMode = false;
                 } else {
                     mAccountViewModel.update(mAccount);
                 }
