@@ -447,10 +447,10 @@ public class Json implements Iterable<Json>, Externalizable {
 				java.lang.reflect.Array.set(a, i, getBoolAt(i, false));
 		} else if (eltClass == JSONObject.class) {
 			for (int i = length; --i >= 0;)
-				java.lang.reflect.Array.set(a, i, getObjectAt(i));
+				java.lang.reflect.Array.set(a, i, ((JSONArray) obj).optJSONObject(i));
 		} else if (eltClass == JSONArray.class) {
 			for (int i = length; --i >= 0;)
-				java.lang.reflect.Array.set(a, i, getArrayAt(i));
+				java.lang.reflect.Array.set(a, i, ((JSONArray) obj).optJSONArray(i));
 		}
 		return a;
 	}
@@ -463,8 +463,9 @@ public class Json implements Iterable<Json>, Externalizable {
 			public Iterator<String> iterator() {
 				return new Iterator<String>() {
 
-					Iterator<Json> names = (new Json(((JSONObject) obj)
-							.names())).iterator();
+					// names() is null for an empty object, which then has no keys.
+					Iterator<Json> names = (new Json(((JSONObject) obj).length() == 0
+							? new JSONArray() : ((JSONObject) obj).names())).iterator();
 
 					@Override
 					public boolean hasNext() {
@@ -597,7 +598,8 @@ public class Json implements Iterable<Json>, Externalizable {
 	public final static JSONArray asJSONArray(Iterable<Json> jsonArr) {
 		JSONArray jsJSONarray = new JSONArray();
 		for (Json json : jsonArr) {
-			jsJSONarray.put(json.obj);
+			// The iterator yields null for a JSON null element.
+			jsJSONarray.put(json == null ? null : json.obj);
 		}
 		return jsJSONarray;
 	}

@@ -19,7 +19,7 @@ public class NetworkUtils {
      *
      * @param context The context.
      * @return The IP address of the device, or an empty string if the Wi-Fi is
-     *         disabled.
+     *         disabled or has no address.
      */
     public static String getIPAddress(Context context) {
         // Returns "" when Wi-Fi is off or no WifiManager exists, unlike the null returned at the
@@ -35,6 +35,10 @@ public class NetworkUtils {
         {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
+            // 0 means Wi-Fi is on but has no address yet.
+            if (ipAddress == 0) {
+                return "";
+            }
             return String.format("%d.%d.%d.%d",
                     (ipAddress & 0xff),
                     (ipAddress >> 8 & 0xff),
