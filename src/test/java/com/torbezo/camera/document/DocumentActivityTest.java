@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,22 @@ public class DocumentActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertFalse(new File(app.getFilesDir(), newer).exists());
         assertTrue(new File(app.getFilesDir(), older).exists());
+    }
+
+    @Test
+    public void checkMarksGoWithSelectModeAndATapBeforeTheNextLayoutIsIgnored() throws Exception {
+        addPage(app);
+        DocumentActivity activity = open(app);
+        RecyclerView list = activity.findViewById(R.id.documentListView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.checkView).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.menuDocuments).performClick(); // view mode
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.checkView).getVisibility() == View.GONE);
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick(); // the cell has no position until the next layout
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

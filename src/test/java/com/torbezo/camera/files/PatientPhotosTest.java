@@ -146,7 +146,14 @@ public class PatientPhotosTest {
         FilesActivity files = openFiles();
         RecyclerView grid = grid(files, R.id.photos_view, 2);
 
+        grid.getChildAt(0).performClick();
+        waitFor(() -> grid.getChildAt(0).findViewById(R.id.checkView).getVisibility() == View.VISIBLE);
         files.findViewById(R.id.menuFiles).performClick(); // view mode
+        waitFor(() -> grid.getChildAt(0).findViewById(R.id.checkView).getVisibility() == View.GONE);
+        grid.getAdapter().notifyDataSetChanged();
+        grid.getChildAt(0).performClick(); // the row has no position until the next layout
+        assertNull(shadowOf(files).getNextStartedActivity());
+        waitFor(() -> !grid.isLayoutRequested());
         grid.getChildAt(0).performClick();
         Intent it = shadowOf(files).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), it.getComponent().getClassName());

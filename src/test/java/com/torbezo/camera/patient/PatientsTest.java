@@ -151,6 +151,10 @@ public class PatientsTest {
         main = LaunchTest.launch();
         RecyclerView list = main.findViewById(R.id.patientsView);
         rows(main, List.of("Adams Bert", "Jansen Anna"));
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(1).findViewById(R.id.delete_task_container).performClick(); // no position until the next layout
+        assertNull(ShadowDialog.getLatestDialog());
+        rows(main, List.of("Adams Bert", "Jansen Anna"));
 
         list.getChildAt(1).findViewById(R.id.delete_task_container).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

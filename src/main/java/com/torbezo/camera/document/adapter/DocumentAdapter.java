@@ -54,12 +54,13 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Leaving select mode drops the selection.
+     * Leaving select mode drops the selection and its check marks.
      */
     public void setSelectMode(boolean mode) {
         mIsSelectMode = mode;
         if (!mode) {
             mSelectedDocuments.clear();
+            notifyDataSetChanged();
         }
     }
 
@@ -145,6 +146,10 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            // A tap before the next layout after a refresh has no position yet.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Document document = mDocuments.get(position);
 
             // In select mode a tap toggles the document, and only this cell is redrawn to show or

@@ -146,7 +146,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View view) {
             // With no listener set, taps are ignored.
-            if (mOnAccountListItemClickListener != null) {
+            if (mOnAccountListItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnAccountListItemClickListener.onClicked(
                         mAccounts.get(getAdapterPosition())
                 );

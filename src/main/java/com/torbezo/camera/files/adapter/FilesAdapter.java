@@ -58,12 +58,13 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Leaving select mode clears the selection. Rows are not redrawn here.
+     * Leaving select mode clears the selection and redraws the rows without their check marks.
      */
     public void setSelectMode(boolean mode) {
         mIsSelectMode = mode;
         if (!mIsSelectMode) {
             mSelecteFiles.clear();
+            notifyDataSetChanged();
         }
     }
 
@@ -146,6 +147,10 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(final View view) {
             int position = getAdapterPosition();
+            // A tap before the next layout after a refresh has no position yet.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             final CFile item = mFiles.get(position);
             // In select mode a tap toggles the file and redraws only that row. Otherwise the
             // position goes to the listener.

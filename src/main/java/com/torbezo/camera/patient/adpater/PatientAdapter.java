@@ -137,11 +137,15 @@ public class PatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // With no listener set, clicks on the row, edit and delete areas are ignored.
             itemView.findViewById(R.id.drag_item).setOnClickListener(view -> {
                 int idx = getAdapterPosition();
+                // A tap before the next layout after a refresh has no position yet.
+                if (idx == RecyclerView.NO_POSITION) return;
                 Patient patient = mPatients.get(idx);
                 if(mOnPatientClickListener != null) mOnPatientClickListener.onClicked(patient);
             });
             itemView.findViewById(R.id.edit_task_container).setOnClickListener(view -> {
                 int idx = getAdapterPosition();
+                // A tap before the next layout after a refresh has no position yet.
+                if (idx == RecyclerView.NO_POSITION) return;
                 Patient patient = mPatients.get(idx);
                 if(mOnPatientClickListener != null) {
                     mOnPatientClickListener.onEditPatient(patient);
@@ -149,6 +153,8 @@ public class PatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             itemView.findViewById(R.id.delete_task_container).setOnClickListener(view -> {
                 int idx = getAdapterPosition();
+                // A tap before the next layout after a refresh has no position yet.
+                if (idx == RecyclerView.NO_POSITION) return;
                 Patient patient = mPatients.get(idx);
                 if(mOnPatientClickListener != null) mOnPatientClickListener.onDeletePatient(patient);
             });
