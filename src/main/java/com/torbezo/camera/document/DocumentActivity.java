@@ -266,6 +266,10 @@ public class DocumentActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // An upload still running keeps its result: the handler then saves it without the views.
+        if (mHud != null) {
+            mHud.dismiss();
+        }
         binding = null;
     }
 
@@ -335,7 +339,8 @@ public class DocumentActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // mHud was assigned in getItems before the upload began.
+            // mHud was assigned in getItems before the upload began; after onDestroy it is already
+            // dismissed, and dismissing again does nothing.
             mHud.dismiss();
 
             // what 0 means failure and 1 success. Any other value only dismisses the HUD.
@@ -349,7 +354,9 @@ public class DocumentActivity extends AppCompatActivity {
                     document.is_upload = 1;
                     mDocumentViewModel.update(document);
                 }
-                mAdapter.notifyDataSetChanged();
+                if (binding != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         }
     };

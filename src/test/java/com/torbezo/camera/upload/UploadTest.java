@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.StubSignInActivity;
 import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.accounts.AccountViewModel;
@@ -32,6 +33,7 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.document.DocumentActivity;
 import com.torbezo.camera.files.activity.AccountListActivity;
 import com.torbezo.camera.files.activity.FilesActivity;
+import com.torbezo.camera.files.manager.CFileManager;
 import com.torbezo.camera.upload.dropbox.DropboxClient;
 
 import org.junit.After;
@@ -196,6 +198,48 @@ public class UploadTest {
         samba("wrong");
         uploadFails("P-8");
         assertFalse(new File(System.getProperty("smb.dir"), "P-8").exists());
+    }
+
+    @Test
+    public void documentsSentWhileTheirScreenIsClosedAreStillMarked() throws Exception {
+        samba(System.getProperty("smb.password"));
+        CFileManager.sharedManager().setupRootPath(app); // as MainActivity does at launch
+        DocumentViewModel documents = new DocumentViewModel(app);
+        stored("d.jpg", 100);
+        documents.insert(new Document(PATIENT, "d.jpg", 1000L, 0));
+        flushWrites();
+        Intent it = new Intent(app, DocumentActivity.class)
+                .putExtra(DocumentActivity.EXTRA_PATIENT_ID, PATIENT)
+                .putExtra(DocumentActivity.EXTRA_PATIENT_ID_STRING, "P-11");
+        ActivityController<DocumentActivity> screen = Robolectric.buildActivity(DocumentActivity.class, it).setup();
+        RecyclerView grid = grid(screen.get(), R.id.documentListView, 1);
+        settle();
+        grid.getChildAt(0).performClick();
+        uploadTo(screen.get());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        screen.pause().stop().destroy(); // e.g. turned while the upload runs
+
+        waitForToast("Done");
+        flushWrites();
+        assertEquals(1, await(documents.getDocuments(PATIENT), l -> true).get(0).is_upload);
+        assertEquals(1, new File(System.getProperty("smb.dir"), "P-11/DOC").list().length);
+    }
+
+    @Test
+    public void aGoogleDriveAccountPickedBeforeTheListIsRecreatedIsReturned() throws Exception {
+        AccountViewModel accounts = new AccountViewModel(app);
+        accounts.insert(new Account("", "", "", "", Account.ACCOUNT_TYPE_GOOGLE_DRIVE));
+        flushWrites();
+        int id = await(accounts.getAllAccounts(), l -> l.size() == 1).get(0).id;
+        ActivityController<AccountListActivity> list = Robolectric.buildActivity(AccountListActivity.class).setup();
+        grid(list.get(), R.id.account_list_view, 1).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(list.get()).getNextStartedActivityForResult();
+        list.recreate(); // e.g. turned while the sign-in shows
+
+        Activity google = Robolectric.buildActivity(StubSignInActivity.class, signIn.intent).setup().get();
+        list.get().onActivityResult(signIn.requestCode, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+        waitFor(list.get()::isFinishing);
+        assertEquals(id, shadowOf(list.get()).getResultIntent().getIntExtra("id", -1));
     }
 
     @Test

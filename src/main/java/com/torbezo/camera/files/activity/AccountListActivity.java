@@ -70,6 +70,12 @@ public class AccountListActivity extends AppCompatActivity {
         WindowUtils.fitWindow(binding.getRoot());
 
         mAccountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        // A Google Drive login may outlive the screen that started it; its result returns the
+        // account saved in onSaveInstanceState.
+        if (savedInstanceState != null && savedInstanceState.containsKey("id")) {
+            mSelectedAccount = new Account("", "", "", "", Account.ACCOUNT_TYPE_GOOGLE_DRIVE);
+            mSelectedAccount.id = savedInstanceState.getInt("id");
+        }
 
         binding.accountListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.accountListView.addItemDecoration(new GridItemDecoration(this, R.dimen.item_decoration));
@@ -124,6 +130,14 @@ public class AccountListActivity extends AppCompatActivity {
             binding.noAccountInfoContainer.setVisibility(View.VISIBLE);
         } else {
             binding.noAccountInfoContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mSelectedAccount != null) {
+            outState.putInt("id", mSelectedAccount.id);
         }
     }
 

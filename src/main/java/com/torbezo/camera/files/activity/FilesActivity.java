@@ -464,4 +464,13 @@ public class FilesActivity extends AppCompatActivity {
 		binding.toolbar.getMenu().getItem(0).setVisible(true);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The hud goes with the window; an upload still running is saved by mUploadHandler.
+		if (mHud != null) {
+			mHud.dismiss();
+		}
+	}
+
 }
