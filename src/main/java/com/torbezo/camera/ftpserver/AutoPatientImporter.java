@@ -40,20 +40,25 @@ public class AutoPatientImporter {
         if (!getFileExtension(path).toLowerCase().contentEquals("csv"))
             return;
 
+        boolean isRead = false;
         try {
             parseCSV(context, path);
+            isRead = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // This runs in finally, so the file is deleted and this toast posted even when parsing
-            // throws.
+            // The file is deleted only once it has been read; a file that cannot be read stays,
+            // and the toast tells so.
             File file = new File(path);
-            file.delete();
+            if (isRead) {
+                file.delete();
+            }
+            final String message = isRead ? "Success importing patients from CSV file" : "Failed importing patients from CSV file";
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(context, "Success importing patients from CSV file", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -67,10 +72,9 @@ public class AutoPatientImporter {
     private static void parseCSV(Context context, String filePath) {
 
         ArrayList<Patient> csvUsers = new ArrayList<Patient>(100);
-        try {
-            CSVReader reader = new CSVReaderBuilder(new FileReader(filePath))
+        try (CSVReader reader = new CSVReaderBuilder(new FileReader(filePath))
                     .withCSVParser(new CSVParserBuilder().withSeparator('|').build()) // custom separator
-                    .build();
+                    .build()) {
 
             for(String[] data : reader.readAll()) {
                 if (data == null) continue;
@@ -104,8 +108,9 @@ public class AutoPatientImporter {
                 csvUsers.add(item);
             }
         } catch (Exception e) {
-            // Any read error abandons the whole file; no rows reach the repository.
-            return;
+            // Any read error abandons the whole file; no rows reach the repository, and importFile
+            // learns of it.
+            throw new IllegalStateException(e);
         }
 
         PatientRepository repository = new PatientRepository(App.getInstance());
@@ -209,6 +214,7 @@ public class AutoPatientImporter {
         byte[] bytes = Base64.decode(
                 photo.replaceFirst("data:image/[^;]+;base64,", ""), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) return "";
         String rootPath = context.getFilesDir().getAbsolutePath();
         // The file name is the current time in milliseconds plus ".png", in the same files
         // directory CFileManager uses.

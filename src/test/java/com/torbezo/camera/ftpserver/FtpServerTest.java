@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayInputStream;
@@ -127,9 +128,12 @@ public class FtpServerTest {
     }
 
     @Test
-    public void uploadThatIsNotCsvIsLeftAlone() throws Exception {
+    public void uploadThatIsNotCsvOrCannotBeReadIsLeftAlone() throws Exception {
         File file = upload("patients.txt", "P1|jansen|anna|05/03/1980||||||\n");
         assertTrue(file.exists());
+        File broken = upload("broken.csv", "P1|\"jansen|anna|05/03/1980||||||\n");
+        waitFor(() -> "Failed importing patients from CSV file".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(broken.exists());
         assertTrue(await(patients.fetchAll(), l -> true).isEmpty());
     }
 
