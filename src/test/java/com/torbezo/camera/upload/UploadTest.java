@@ -176,9 +176,8 @@ public class UploadTest {
         assertEquals(1, await(repository.getFiles(PATIENT), l -> true).stream().filter(f -> f.is_upload == 1).count());
     }
 
-    /** One selected photo of patient uuid goes to the only account: the failure shows and nothing is marked. */
+    /** One selected photo a.jpg of patient uuid goes to the only account: the failure shows and nothing is marked. */
     private void uploadFails(String uuid) throws Exception {
-        stored("a.jpg", 300);
         CFileRepository repository = new CFileRepository(app);
         repository.insert(new CFile("a.jpg", PATIENT, 0, 1000L, 0));
         flushWrites();
@@ -196,6 +195,7 @@ public class UploadTest {
     @Test
     public void aWrongSambaPasswordShowsTheFailureAndMarksNothing() throws Exception {
         samba("wrong");
+        stored("a.jpg", 300);
         uploadFails("P-8");
         assertFalse(new File(System.getProperty("smb.dir"), "P-8").exists());
     }
@@ -210,7 +210,7 @@ public class UploadTest {
         flushWrites();
         Intent it = new Intent(app, DocumentActivity.class)
                 .putExtra(DocumentActivity.EXTRA_PATIENT_ID, PATIENT)
-                .putExtra(DocumentActivity.EXTRA_PATIENT_ID_STRING, "P-11");
+                .putExtra(DocumentActivity.EXTRA_PATIENT_ID_STRING, "P-12");
         ActivityController<DocumentActivity> screen = Robolectric.buildActivity(DocumentActivity.class, it).setup();
         RecyclerView grid = grid(screen.get(), R.id.documentListView, 1);
         settle();
@@ -222,7 +222,7 @@ public class UploadTest {
         waitForToast("Done");
         flushWrites();
         assertEquals(1, await(documents.getDocuments(PATIENT), l -> true).get(0).is_upload);
-        assertEquals(1, new File(System.getProperty("smb.dir"), "P-11/DOC").list().length);
+        assertEquals(1, new File(System.getProperty("smb.dir"), "P-12/DOC").list().length);
     }
 
     @Test
@@ -240,6 +240,12 @@ public class UploadTest {
         list.get().onActivityResult(signIn.requestCode, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
         waitFor(list.get()::isFinishing);
         assertEquals(id, shadowOf(list.get()).getResultIntent().getIntExtra("id", -1));
+    }
+
+    @Test
+    public void aSambaPhotoWhoseFileIsGoneShowsTheFailure() throws Exception {
+        samba(System.getProperty("smb.password"));
+        uploadFails("P-11");
     }
 
     @Test

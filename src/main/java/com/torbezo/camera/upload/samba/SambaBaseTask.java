@@ -30,15 +30,19 @@ public abstract class SambaBaseTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected abstract boolean createFolder();
-    protected void uploadFiles() {}
+    protected boolean uploadFiles() { return true; }
 
-    protected void uploadFile(String serverUrl, DriveFile file) {
+    /**
+     * False when this file could not be sent.
+     */
+    protected boolean uploadFile(String serverUrl, DriveFile file) {
         File f = new File(file.mFilePath);
         try {
-            // An IOException skips only this file, and the task still reports success.
             SMBConnection.getInstance().uploadFile(serverUrl, f, file.mFileName);
+            return true;
         } catch (IOException e) {
             // a failed upload is skipped so the remaining files are still sent
+            return false;
         }
     }
 }

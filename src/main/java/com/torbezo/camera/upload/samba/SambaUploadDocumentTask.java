@@ -31,9 +31,7 @@ public class SambaUploadDocumentTask extends SambaBaseTask {
             return false;
         }
 
-        uploadFiles();
-
-        return true;
+        return uploadFiles();
     }
 
     protected boolean createFolder() {
@@ -49,16 +47,18 @@ public class SambaUploadDocumentTask extends SambaBaseTask {
         return false;
     }
 
-    protected void uploadFiles(){
+    protected boolean uploadFiles(){
         String serverUrl = String.format("smb://%s/%s/", mAccount.server, mUploadPath);
+        boolean uploaded = true;
         for (DriveFile file : mFiles) {
-            uploadFile(serverUrl, file);
+            uploaded &= uploadFile(serverUrl, file);
         }
+        return uploaded;
     }
 
     protected void onPostExecute(final Boolean success) {
         super.onPostExecute(success);
-        // Message 1 means the connection and folders worked, even if some files failed to upload.
+        // Message 1 means the connection, the folders and every file upload worked.
         if (success == Boolean.TRUE) {
             mFinishHandler.sendEmptyMessage(1);
         } else {
