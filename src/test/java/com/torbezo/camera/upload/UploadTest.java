@@ -25,6 +25,7 @@ import com.torbezo.camera.R;
 import com.torbezo.camera.TestSupport;
 import com.torbezo.camera.accounts.AccountViewModel;
 import com.torbezo.camera.accounts.login.LoginDropboxActivity;
+import com.torbezo.camera.accounts.login.LoginOneDriveActivity;
 import com.torbezo.camera.database.entity.Account;
 import com.torbezo.camera.database.entity.CFile;
 import com.torbezo.camera.database.entity.Document;
@@ -34,6 +35,7 @@ import com.torbezo.camera.document.DocumentActivity;
 import com.torbezo.camera.files.activity.AccountListActivity;
 import com.torbezo.camera.files.activity.FilesActivity;
 import com.torbezo.camera.files.manager.CFileManager;
+import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
 import com.torbezo.camera.upload.dropbox.DropboxClient;
 
 import org.junit.After;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -246,6 +249,34 @@ public class UploadTest {
     public void aSambaPhotoWhoseFileIsGoneShowsTheFailure() throws Exception {
         samba(System.getProperty("smb.password"));
         uploadFails("P-11");
+    }
+
+    /** A fresh shared manager, as after a launch with no account signed in. */
+    private static void forget(Class<?> manager, String instance) throws Exception {
+        Field field = manager.getDeclaredField(instance);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @Test
+    public void aOneDriveUploadWithNoAccountSignedInShowsTheFailure() throws Exception {
+        forget(OneDriveAccessManager.class, "mInstance");
+        new AccountViewModel(app).insert(new Account("local.user@localhost", "", "", "", Account.ACCOUNT_TYPE_ONE_DRIVE));
+        flushWrites();
+        stored("a.jpg", 300);
+        uploadFails("P-12");
+    }
+
+    @Test
+    public void aOneDrivePhotoWhoseFileIsGoneShowsTheFailure() throws Exception {
+        System.setProperty("cloud.stub.dir", tmp.getRoot().getPath());
+        LoginOneDriveActivity login = Robolectric.buildActivity(LoginOneDriveActivity.class).setup().get();
+        OneDriveAccessManager.getSharedManager().createClient(login); // as MainActivity does at launch
+        settle();
+        login.findViewById(R.id.btnSubmit).performClick();
+        flushWrites();
+        await(new AccountViewModel(app).getAllAccounts(), l -> l.size() == 1);
+        uploadFails("P-13");
     }
 
     @Test

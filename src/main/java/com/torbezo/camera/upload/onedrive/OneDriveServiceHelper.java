@@ -110,7 +110,11 @@ public class OneDriveServiceHelper {
         return pic_file.id;
     }
 
-    public void uploadFiles(String folder, ArrayList<DriveFile> files) {
+    /**
+     * Returns false when any file failed to upload.
+     */
+    public boolean uploadFiles(String folder, ArrayList<DriveFile> files) {
+        boolean uploaded = true;
         for (int i = 0; i < files.size(); i++) {
             DriveFile file = files.get(i);
             try {
@@ -122,8 +126,10 @@ public class OneDriveServiceHelper {
                 // loop goes on.
                 Thread.sleep(100);
             } catch (Exception e) {
+                uploaded = false;
             }
         }
+        return uploaded;
     }
 
     /**

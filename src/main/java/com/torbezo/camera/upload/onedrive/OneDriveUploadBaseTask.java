@@ -91,15 +91,17 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
 
     /**
      * Uploads each file under its own name into the given folder, with a 100 ms pause between
-     * files. With no client, nothing is sent.
+     * files. A file that fails is skipped and the rest are still sent. Returns false when any file
+     * failed, or when there is no client and nothing is sent.
      */
-    protected void uploadFiles(String folder, ArrayList<DriveFile> files) {
+    protected boolean uploadFiles(String folder, ArrayList<DriveFile> files) {
         OneDriveAccessManager manager = OneDriveAccessManager.getSharedManager();
         GraphServiceClient client = manager.getGraphClient();
         if (client == null){
-            return;
+            return false;
         }
 
+        boolean uploaded = true;
         for (int i = 0; i < files.size(); i++) {
             DriveFile file = files.get(i);
             try {
@@ -107,8 +109,10 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
                 client.me().drive().items(folder).itemWithPath(file.mFileName).content().buildRequest().put(raw_bytes);
                 Thread.sleep(100);
             } catch (Exception e) {
+                uploaded = false;
             }
         }
+        return uploaded;
     }
 
     /**

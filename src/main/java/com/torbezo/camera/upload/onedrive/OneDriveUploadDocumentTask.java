@@ -40,11 +40,9 @@ public class OneDriveUploadDocumentTask extends OneDriveUploadBaseTask{
                 pic_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
             }
 
-            // pic_id holds the DOC folder's id here. Failures of individual files inside
-            // uploadFiles don't change the true result.
-            uploadFiles(pic_id, mFiles);
-
-            return true;
+            // pic_id holds the DOC folder's id here. A file that fails inside uploadFiles makes
+            // the result false.
+            return uploadFiles(pic_id, mFiles);
         }catch (Exception ex){
             return false;
         }

@@ -40,11 +40,8 @@ public class OneDriveUploadPictureTask extends OneDriveUploadBaseTask {
                 pic_id = (item == null) ? createFolder(folder_id, "PIC") : item.id;
             }
 
-            // True means the folder chain resolved. Failures of individual file uploads are
-            // swallowed in uploadFiles.
-            uploadFiles(pic_id, mFiles);
-
-            return true;
+            // True means the folder chain resolved and every file was uploaded.
+            return uploadFiles(pic_id, mFiles);
         }catch (Exception ex){
             return false;
         }
