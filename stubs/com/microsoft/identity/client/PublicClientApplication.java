@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Date;
+
 public class PublicClientApplication implements ISingleAccountPublicClientApplication {
     // Like MSAL's own cache, the signed-in state outlives the process.
     private final SharedPreferences mPreferences;
@@ -48,6 +50,8 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
 
     private static IAuthenticationResult result() {
         String email = System.getProperty("cloud.stub.email", "local.user@localhost");
+        // Like Microsoft's access tokens, each one lasts an hour.
+        Date expiresOn = new Date(System.currentTimeMillis() + 60 * 60 * 1000);
         IAccount account = new IAccount() {
             @Override
             public String getUsername() {
@@ -68,6 +72,11 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
             @Override
             public String getAccessToken() {
                 return "local:" + email;
+            }
+
+            @Override
+            public Date getExpiresOn() {
+                return expiresOn;
             }
         };
     }

@@ -17,6 +17,7 @@ import com.microsoft.identity.client.SilentAuthenticationCallback;
 import com.microsoft.identity.client.exception.MsalException;
 
 import java.net.URL;
+import java.util.Date;
 import java.util.concurrent.CompletableFuture;
 
 public class OneDriveAccessManager {
@@ -125,7 +126,7 @@ public class OneDriveAccessManager {
                 /* Successfully got a token, use it to call a protected resource - MSGraph */
                 mAccount = authenticationResult.getAccount();
                 String accessToken = authenticationResult.getAccessToken();
-                createGraphClient(accessToken);
+                createGraphClient(accessToken, authenticationResult.getExpiresOn());
                 // 1 reports success, and 0 reports failure or cancellation.
                 mSignHandler.sendEmptyMessage(1);
             }
@@ -144,17 +145,32 @@ public class OneDriveAccessManager {
         };
     }
 
-    protected void createGraphClient(String accessToken) {
+    protected void createGraphClient(String accessToken, Date expiresOn) {
         mGraphClient =
                 GraphServiceClient
                         .builder()
                         .authenticationProvider(new IAuthenticationProvider() {
                             @Override
                             public CompletableFuture<String> getAuthorizationTokenAsync(URL requestUrl) {
-                                // Every request uses the token captured when the client was built.
-                                // Using a newer token means building a new client through
-                                // createGraphClient.
-                                return CompletableFuture.completedFuture(accessToken);
+                                // Every request uses the token captured when the client was built
+                                // until it expires. After that, MSAL is asked silently for the
+                                // account's renewed token.
+                                if (new Date().before(expiresOn)) {
+                                    return CompletableFuture.completedFuture(accessToken);
+                                }
+                                CompletableFuture<String> token = new CompletableFuture<>();
+                                mSingleAccountApp.acquireTokenSilentAsync(SCOPES, mAccount.getAuthority(), new SilentAuthenticationCallback() {
+                                    @Override
+                                    public void onSuccess(IAuthenticationResult authenticationResult) {
+                                        token.complete(authenticationResult.getAccessToken());
+                                    }
+
+                                    @Override
+                                    public void onError(MsalException exception) {
+                                        token.completeExceptionally(exception);
+                                    }
+                                });
+                                return token;
                             }
                         })
                         .buildClient();
@@ -175,7 +191,7 @@ public class OneDriveAccessManager {
                 String accessToken = authenticationResult.getAccessToken();
                 // If silent acquisition fails, the Graph client keeps its previous value, which is
                 // null if none was ever built.
-                createGraphClient(accessToken);
+                createGraphClient(accessToken, authenticationResult.getExpiresOn());
             }
 
             @Override

@@ -15,17 +15,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.concurrent.CompletableFuture;
 
 import okhttp3.Request;
 
 /**
- * Calls Microsoft Graph through a client whose auth provider fetches a token once and then reuses
- * it.
+ * Calls Microsoft Graph through a client whose auth provider fetches a token and then reuses it
+ * until it expires.
  */
 public class OneDriveServiceHelper {
     private static final String TAG = "OneDriveServiceHelper";
     private String mCachedAccessToken = "";
+    private Date mCachedTokenExpiresOn = new Date(0);
     private GraphServiceClient<Request> mGraphClient;
 
     public void createGraphClient()
@@ -33,16 +35,15 @@ public class OneDriveServiceHelper {
         IAuthenticationProvider authenticationProvider = new IAuthenticationProvider() {
             @Override
             public CompletableFuture<String> getAuthorizationTokenAsync(URL url) {
-                // An empty cache triggers a token request. The returned future stays pending until
-                // the callback completes it.
-                if (mCachedAccessToken.isEmpty()) {
+                // An empty cache or an expired token triggers a token request. The returned future
+                // stays pending until the callback completes it.
+                if (mCachedAccessToken.isEmpty() || !new Date().before(mCachedTokenExpiresOn)) {
                     CompletableFuture<String> authToken = new CompletableFuture<>();
 
                     OneDriveAccessManager.getSharedManager().acquireToken(getAuthInteractiveCallback(authToken));
                     return authToken;
                 } else {
-                    // After the first success, every request reuses the cached token and never
-                    // asks for a new one.
+                    // Until the cached token expires, every request reuses it.
                     return CompletableFuture.completedFuture(mCachedAccessToken);
                 }
             }
@@ -58,6 +59,7 @@ public class OneDriveServiceHelper {
                 // Caching before completing the future means requests that follow see the token
                 // without asking again.
                 mCachedAccessToken = authenticationResult.getAccessToken();
+                mCachedTokenExpiresOn = authenticationResult.getExpiresOn();
                 authToken.complete(mCachedAccessToken);
             }
 
