@@ -47,9 +47,10 @@ public class OneDriveAccessManager {
     }
 
     public void sign(Activity activity, Handler handler) {
-        // The app object is created asynchronously in createClient. Until that finishes, sign
-        // returns without starting a sign-in and without messaging the handler.
+        // The app object is created asynchronously in createClient. Until that finishes, or when
+        // it failed, sign starts no sign-in and reports failure (0) to the handler.
         if (mSingleAccountApp == null) {
+            handler.sendEmptyMessage(0);
             return;
         }
 
@@ -77,7 +78,7 @@ public class OneDriveAccessManager {
 
                     @Override
                     public void onError(MsalException exception) {
-                        Log.d("Error", "Error raised");
+                        Log.d("Error", "Error raised", exception);
                     }
                 });
     }
