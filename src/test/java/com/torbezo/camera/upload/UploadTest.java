@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,6 +40,10 @@ import com.torbezo.camera.files.activity.FilesActivity;
 import com.torbezo.camera.files.manager.CFileManager;
 import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
 import com.torbezo.camera.upload.dropbox.DropboxClient;
+import com.torbezo.camera.upload.googledrive.GoogleDriveFileHolder;
+import com.torbezo.camera.upload.googledrive.GoogleDriveServiceHelper;
+import com.google.android.gms.tasks.Task;
+import com.google.api.services.drive.Drive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
@@ -277,6 +286,36 @@ public class UploadTest {
         flushWrites();
         await(new AccountViewModel(app).getAllAccounts(), l -> l.size() == 1);
         uploadFails("P-13");
+    }
+
+    @Test
+    public void theDriveHelperFillsANewPicReportsEachBatchOnceAndListsAFoldersSheets() throws Exception {
+        System.setProperty("cloud.stub.dir", tmp.getRoot().getPath());
+        GoogleDriveServiceHelper helper = new GoogleDriveServiceHelper(new Drive.Builder(null, null, null).build());
+        File drive = new File(tmp.getRoot(), "googledrive");
+        assertTrue(new File(drive, "P-15").mkdir());
+        List<Integer> reported = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reported.add(msg.what);
+            }
+        };
+        String photo = new File(app.getFilesDir(), "a.jpg").getPath();
+        stored("a.jpg", 300);
+        helper.uploadFiles(new ArrayList<>(Arrays.asList(new DriveFile("1.jpg", photo), new DriveFile("2.jpg", photo))), "P-15", handler);
+        waitFor(() -> reported.size() == 1);
+        assertEquals(2, new File(drive, "P-15/PIC").list().length);
+        helper.uploadFiles(new ArrayList<>(Arrays.asList(new DriveFile("3.jpg", photo), new DriveFile("4.jpg", photo + ".gone"))), "P-15", handler);
+        waitFor(() -> reported.size() >= 2);
+        settle();
+        assertEquals(Arrays.asList(1, 0), reported);
+
+        assertTrue(new File(drive, "Sheets").mkdir());
+        Files.write(new File(drive, "Sheets/list.xlsx").toPath(), new byte[1]);
+        Task<ArrayList<GoogleDriveFileHolder>> sheets = helper.getFolderFileList("Sheets");
+        waitFor(sheets::isComplete);
+        assertEquals("list.xlsx", sheets.getResult().get(0).getName());
     }
 
     @Test

@@ -39,8 +39,7 @@ public class GoogleDriveServiceHelper {
      */
     static String mFolderId = "";
     /**
-     * Static and only ever incremented, so completions from every upload batch add to the same
-     * count.
+     * Static and shared by every helper. Each upload batch sets it back to 0 before its first file.
      */
     private static int mGoogleDriveUploadCounter = 0;
 
@@ -139,12 +138,13 @@ public class GoogleDriveServiceHelper {
      */
     public Task<ArrayList<GoogleDriveFileHolder>> getFolderFileList(String filename){
         ArrayList<GoogleDriveFileHolder> folderFiles = new ArrayList<>();
+        Task<String> folderLookup = Tasks.forResult(mFolderId);
 
         // When the id is unknown, a folder lookup is started. Its listener stores the result in
         // the shared static field, not in the lambda parameter that happens to share its name.
         if (mFolderId.isEmpty()){
             Log.e(TAG, "getFolderFileList: folder id not present");
-            isFolderPresent(filename)
+            folderLookup = isFolderPresent(filename)
                     .addOnSuccessListener(mFolderId -> {
                         GoogleDriveServiceHelper.mFolderId = mFolderId;
                     })
@@ -153,11 +153,12 @@ public class GoogleDriveServiceHelper {
                     });
         }
 
-        // mFolderId is read when this callable runs on the executor thread, not when this method
-        // is called.
+        // The lookup was queued first on the same single thread, so it has finished when this
+        // callable runs, and its id is the parent. A failed lookup fails the list.
+        Task<String> parentLookup = folderLookup;
         return Tasks.call(mExecutor, () -> {
             com.google.api.services.drive.model.FileList result = mDriveService.files().list()
-                    .setQ("mimeType = '" + SHEET_MIME_TYPE +"' and trashed=false and" + " parents = '" + mFolderId +"' ")
+                    .setQ("mimeType = '" + SHEET_MIME_TYPE +"' and trashed=false and '" + escapeQuery(Tasks.await(parentLookup)) + "' in parents")
                     .setSpaces("drive")
                     .execute();
 
@@ -174,7 +175,7 @@ public class GoogleDriveServiceHelper {
 
     /**
      * Uploads into patientID/PIC. If no folder named patientID exists, both folders are created
-     * first. Any failed lookup or create sends message 0.
+     * first; if it has no PIC, PIC is created in it. Any failed lookup or create sends message 0.
      */
     public void uploadFiles(ArrayList<DriveFile> files, String patientID, Handler handler) {
         isFolderPresent(patientID)
@@ -200,8 +201,13 @@ public class GoogleDriveServiceHelper {
                                 .addOnSuccessListener(picfolder -> {
                                     String picfolderId = picfolder;
                                     Tasks.call(mExecutor, () -> {
-                                        upload(files, picfolderId, handler);
+                                        upload(files, picfolderId.isEmpty() ? mDriveService.files().create(new File()
+                                                .setParents(Collections.singletonList(folderId))
+                                                .setMimeType(FOLDER_MIME_TYPE)
+                                                .setName("PIC")).execute().getId() : picfolderId, handler);
                                         return null;
+                                    }).addOnFailureListener(exception -> {
+                                        handler.sendEmptyMessage(0);
                                     });
                                 })
                                 .addOnFailureListener(exception -> {
@@ -216,10 +222,11 @@ public class GoogleDriveServiceHelper {
 
     /**
      * Queues the whole batch as one more job on the single-thread executor, so this method returns
-     * before any file is sent.
+     * before any file is sent. A file that fails ends the batch with message 0.
      */
     private void upload(ArrayList<DriveFile> files, String folderId, Handler handler) {
         Tasks.call(mExecutor, () -> {
+            mGoogleDriveUploadCounter = 0;
             for (int i = 0; i < files.size(); i++) {
                 DriveFile file = files.get(i);
 
@@ -233,8 +240,7 @@ public class GoogleDriveServiceHelper {
 
                 Drive.Files.Create create = mDriveService.files().create(fileMetaData, fileContent);
                 // Message 1 is sent once the shared counter reaches the batch size. For example,
-                // with 3 files and a counter starting at 0, it fires when the third file
-                // completes.
+                // with 3 files, it fires when the third file completes.
                 create.getMediaHttpUploader().setProgressListener(new MediaHttpUploaderProgressListener() {
                     @Override
                     public void progressChanged(MediaHttpUploader uploader) throws IOException {
@@ -255,6 +261,8 @@ public class GoogleDriveServiceHelper {
                         .execute();
             }
             return false;
+        }).addOnFailureListener(exception -> {
+            handler.sendEmptyMessage(0);
         });
     }
 
