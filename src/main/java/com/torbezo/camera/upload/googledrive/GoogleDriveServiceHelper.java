@@ -65,10 +65,10 @@ public class GoogleDriveServiceHelper {
      */
     public Task<String> isFolderPresent(final String filename){
         return Tasks.call(mExecutor, () -> {
-            // The name is matched on the client side, so one list call reads a single page of
-            // folders and no page token is followed.
+            // The name is matched on the server side too, so the single page read holds the folders
+            // of that name and not the first page of all folders.
             FileList result = mDriveService.files().list()
-                    .setQ("mimeType='" + FOLDER_MIME_TYPE + "' and trashed=false")
+                    .setQ("mimeType='" + FOLDER_MIME_TYPE + "' and trashed=false and name = '" + escapeQuery(filename) + "'")
                     .execute();
             result.getFiles();
             for (File file : result.getFiles()) {
