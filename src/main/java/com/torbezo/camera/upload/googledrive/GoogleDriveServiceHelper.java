@@ -271,8 +271,9 @@ public class GoogleDriveServiceHelper {
             @Override
             public Boolean call() throws Exception {
                 // The target file is created or truncated before the download starts.
-                FileOutputStream outputStream = new FileOutputStream(fileSaveLocation);
-                mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                try (FileOutputStream outputStream = new FileOutputStream(fileSaveLocation)) {
+                    mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                }
                 return true;
             }
         });
