@@ -24,7 +24,12 @@ public class DbxUserFilesRequests {
         for (File child : children) {
             entries.add(new Metadata(child.getName()));
         }
-        return new ListFolderResult(entries);
+        return new ListFolderResult(entries, path, false);
+    }
+
+    // The first page held every entry, so as on Dropbox nothing follows the cursor.
+    public ListFolderResult listFolderContinue(String cursor) throws DbxException {
+        return new ListFolderResult(new ArrayList<>(), cursor, false);
     }
 
     // Like Dropbox, missing parent folders are created too.

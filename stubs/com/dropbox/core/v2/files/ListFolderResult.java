@@ -5,12 +5,24 @@ import java.util.List;
 
 public class ListFolderResult {
     private final List<Metadata> mEntries;
+    private final String mCursor;
+    private final boolean mHasMore;
 
-    ListFolderResult(List<Metadata> entries) {
+    ListFolderResult(List<Metadata> entries, String cursor, boolean hasMore) {
         mEntries = entries;
+        mCursor = cursor;
+        mHasMore = hasMore;
     }
 
     public List<Metadata> getEntries() {
         return mEntries;
+    }
+
+    public String getCursor() {
+        return mCursor;
+    }
+
+    public boolean getHasMore() {
+        return mHasMore;
     }
 }

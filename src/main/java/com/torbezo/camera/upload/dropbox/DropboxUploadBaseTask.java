@@ -39,7 +39,12 @@ public abstract class DropboxUploadBaseTask extends AsyncTask<Void, Void, Boolea
     protected boolean findFolder(String parentPath, String folderName) throws DbxException {
         boolean isFind = false;
         ListFolderResult result = mDbxClient.files().listFolder(parentPath);
-        List<Metadata> entries = result.getEntries();
+        List<Metadata> entries = new ArrayList<>(result.getEntries());
+        // A large folder is listed in pages; the cursor fetches each page that follows.
+        while (result.getHasMore()) {
+            result = mDbxClient.files().listFolderContinue(result.getCursor());
+            entries.addAll(result.getEntries());
+        }
         for (Metadata entry : entries) {
             if (folderName.contentEquals(entry.getName())) {
                 isFind = true;
