@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,8 +31,11 @@ import com.torbezo.camera.database.entity.Document;
 import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.docscanner.scanner.camera.ScanCameraActivity;
 import com.torbezo.camera.docscanner.scanner.camera.camerakit.ScanCamera;
+import com.torbezo.camera.docscanner.scanner.camera.core.DetectEngine;
 import com.torbezo.camera.docscanner.scanner.camera.view.timerbutton.TimerFloatingActionButton;
 import com.torbezo.camera.document.DocumentActivity;
+
+import zallenix.doccrop.ZDocDetect;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,11 +84,16 @@ public class DocumentScanCameraActivityTest {
 
     /** A 640x480 NV21 preview frame: dark, with a bright 400x360 page at (120, 60) when page is set. */
     static byte[] frame(boolean page) {
+        return page ? frame(120, 60, 520, 420) : frame(0, 0, 0, 0);
+    }
+
+    /** A 640x480 NV21 preview frame: dark, with a bright page from (left, top) to (right, bottom). */
+    static byte[] frame(int left, int top, int right, int bottom) {
         byte[] frame = new byte[640 * 480 * 3 / 2];
         Arrays.fill(frame, (byte) 128);
         for (int y = 0; y < 480; y++) {
             for (int x = 0; x < 640; x++) {
-                frame[y * 640 + x] = (byte) (page && x >= 120 && x < 520 && y >= 60 && y < 420 ? 220 : 30);
+                frame[y * 640 + x] = (byte) (x >= left && x < right && y >= top && y < bottom ? 220 : 30);
             }
         }
         return frame;
@@ -163,6 +172,34 @@ public class DocumentScanCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings = (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_settings);
         assertFalse(((SwitchPreference) settings.findPreference(app.getString(R.string.pref_key_auto_capture_enable))).isChecked());
+    }
+
+    /** An engine on the camera's 640x480 preview, shown on a screen of the given size and turn. */
+    private static DetectEngine engine(ZDocDetect.Rotate rotate, int screenWidth, int screenHeight) {
+        ScanCamera camera = new ScanCamera(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ZDocDetect.Rotate getRotateMode() {
+                return rotate;
+            }
+        };
+        camera.setScreenResolution(new Point(screenWidth, screenHeight));
+        return new DetectEngine(camera);
+    }
+
+    @Test
+    public void pageBoundsTurnWithTheScreen() {
+        // A page in the top-left of the preview: turned clockwise it lands top-right on the
+        // portrait screen, turned counter-clockwise bottom-left.
+        byte[] page = frame(40, 40, 300, 200);
+        float[] points = new float[8];
+        assertTrue(engine(ZDocDetect.Rotate.rot_right, 640, 480).onProcessFrame(page, points, new float[8]));
+        for (int p = 0; p < 4; p++) {
+            assertTrue(points[p * 2] > 240 && points[p * 2 + 1] < 320);
+        }
+        assertTrue(engine(ZDocDetect.Rotate.rot_left, 640, 480).onProcessFrame(page, points, new float[8]));
+        for (int p = 0; p < 4; p++) {
+            assertTrue(points[p * 2] < 240 && points[p * 2 + 1] > 320);
+        }
     }
 
     private static Uri drawnPage(File dir, String name, int width, int height) throws Exception {

@@ -84,15 +84,17 @@ public class DetectEngine {
             for (int p = 0; p < 4; p++) {
                 float px = points[p * 2];
                 float py = points[p * 2 + 1];
-                // Quarter turn: (x, y) becomes (screenHeight - y, x); with screen height 1920,
-                // (100, 200) maps to (1720, 100).
-                points[p * 2] = screenSize.y - py;
-                points[p * 2 + 1] = px;
+                // Quarter turn counter-clockwise: (x, y) becomes (y, screenWidth - x); with screen
+                // width 1920, (100, 200) maps to (200, 1820).
+                points[p * 2] = py;
+                points[p * 2 + 1] = screenSize.x - px;
             }
         } else if (rotateMode == ZDocDetect.Rotate.rot_right) {
             for (int p = 0; p < 4; p++) {
                 float px = points[p * 2];
                 float py = points[p * 2 + 1];
+                // Quarter turn clockwise: (x, y) becomes (screenHeight - y, x); with screen height
+                // 1080, (100, 200) maps to (880, 100).
                 points[p * 2] = screenSize.y - py;
                 points[p * 2 + 1] = px;
             }
