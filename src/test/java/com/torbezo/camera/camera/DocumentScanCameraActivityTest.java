@@ -32,6 +32,7 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.docscanner.scanner.camera.ScanCameraActivity;
 import com.torbezo.camera.docscanner.scanner.camera.camerakit.ScanCamera;
 import com.torbezo.camera.docscanner.scanner.camera.core.DetectEngine;
+import com.torbezo.camera.docscanner.scanner.camera.task.DetectStateQueue;
 import com.torbezo.camera.docscanner.scanner.camera.view.timerbutton.TimerFloatingActionButton;
 import com.torbezo.camera.document.DocumentActivity;
 
@@ -200,6 +201,14 @@ public class DocumentScanCameraActivityTest {
         for (int p = 0; p < 4; p++) {
             assertTrue(points[p * 2] < 240 && points[p * 2 + 1] > 320);
         }
+    }
+
+    @Test
+    public void pageFillingMostOfThePreviewIsNotSmallOnALargerScreen() {
+        // The 400x360 page covers almost half the 640x480 preview; the screen is 1920x1080.
+        DetectStateQueue.getInstance().clear();
+        assertTrue(engine(ZDocDetect.Rotate.rot_normal, 1920, 1080).onProcessFrame(frame(true), new float[8], new float[8]));
+        assertEquals(DetectStateQueue.STATE_DETECTING, DetectStateQueue.getInstance().getState());
     }
 
     private static Uri drawnPage(File dir, String name, int width, int height) throws Exception {

@@ -103,8 +103,9 @@ public class DetectEngine {
 
         }
 
-        // The queue gets the unscaled preview-space corners, not the rotated screen ones.
-        DetectStateQueue.getInstance().onProcess(normalizedPoint, screenSize.x, screenSize.y);
+        // The queue gets the unscaled preview-space corners, not the rotated screen ones, so it is
+        // given the preview size to measure them against.
+        DetectStateQueue.getInstance().onProcess(normalizedPoint, previewSize.x, previewSize.y);
 
         mIsProcessing = false;
         return true;
