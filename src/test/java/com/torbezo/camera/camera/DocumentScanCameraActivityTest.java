@@ -19,6 +19,9 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.preference.SwitchPreference;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import com.torbezo.camera.docscanner.scanner.camera.ScanCameraActivity;
 import com.torbezo.camera.docscanner.scanner.camera.camerakit.ScanCamera;
 import com.torbezo.camera.docscanner.scanner.camera.core.DetectEngine;
 import com.torbezo.camera.docscanner.scanner.camera.task.DetectStateQueue;
+import com.torbezo.camera.docscanner.scanner.camera.view.DocumentBoundsDetectionCameraView;
 import com.torbezo.camera.docscanner.scanner.camera.view.timerbutton.TimerFloatingActionButton;
 import com.torbezo.camera.document.DocumentActivity;
 
@@ -173,6 +177,45 @@ public class DocumentScanCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings = (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_settings);
         assertFalse(((SwitchPreference) settings.findPreference(app.getString(R.string.pref_key_auto_capture_enable))).isChecked());
+    }
+
+    /** Two fingers on a line, left and right; a pointer action's index is that of the second. */
+    private static MotionEvent fingers(int action, float left, float right) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? left : right;
+            coords[i].y = 300;
+        }
+        int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void pinchMovesZoomFromWhereItIs() throws Exception {
+        Activity activity = start();
+        Camera camera = camera(activity);
+        Camera.Parameters params = camera.getParameters();
+        params.set("zoom-supported", "true");
+        params.set("max-zoom", 30);
+        params.setZoom(10);
+        camera.setParameters(params);
+        Field field = DocumentBoundsDetectionCameraView.class.getDeclaredField("mScaleGestureDetector");
+        field.setAccessible(true);
+        ScaleGestureDetector pinch = (ScaleGestureDetector) field.get(activity.findViewById(R.id.cameraView));
+
+        // The fingers spread from 400 to 460 apart, a few events of about 5% each.
+        pinch.onTouchEvent(fingers(MotionEvent.ACTION_DOWN, 300, 700));
+        pinch.onTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 700));
+        for (float spread = 20; spread <= 60; spread += 20) {
+            pinch.onTouchEvent(fingers(MotionEvent.ACTION_MOVE, 300 - spread / 2, 700 + spread / 2));
+        }
+        int zoom = camera.getParameters().getZoom();
+        assertTrue("zoom " + zoom, zoom > 10 && zoom < 20);
     }
 
     /** An engine on the camera's 640x480 preview, shown on a screen of the given size and turn. */

@@ -115,11 +115,15 @@ public class DocumentBoundsDetectionCameraView extends ViewGroup implements Surf
                 Camera.Parameters params = mCamera.getParams();
                 if (params.isZoomSupported()) {
                     int maxZoom = params.getMaxZoom();
-                    // Zoom is set absolutely from maxZoom, not relative to the current zoom. With
-                    // maxZoom 30, a factor of 0.5 gives 15 and 1.2 gives 36, which clamps to 30;
-                    // the result never goes below 1.
-                    int newZoom = (int) (maxZoom * detector.getScaleFactor());
+                    // Zoom moves from the current zoom by the change in scale over the whole
+                    // range: with maxZoom 30 at zoom 10, a factor of 1.1 gives 13 and 0.9 gives 7;
+                    // the result stays within 1..maxZoom.
+                    int newZoom = params.getZoom() + (int) (maxZoom * (detector.getScaleFactor() - 1));
                     Log.d("camera zoom", "zoom = " + detector.getScaleFactor());
+                    if (newZoom == params.getZoom()) {
+                        // Unhandled, so the detector keeps adding up the pinch until it makes a step.
+                        return false;
+                    }
                     params.setZoom(Math.max(1, Math.min(newZoom, maxZoom)));
                     mCamera.getCamera().setParameters(params);
                     return true;
