@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.hardware.Camera;
@@ -37,6 +38,7 @@ import com.torbezo.camera.docscanner.scanner.camera.camerakit.ScanCamera;
 import com.torbezo.camera.docscanner.scanner.camera.core.DetectEngine;
 import com.torbezo.camera.docscanner.scanner.camera.task.DetectStateQueue;
 import com.torbezo.camera.docscanner.scanner.camera.view.DocumentBoundsDetectionCameraView;
+import com.torbezo.camera.docscanner.scanner.camera.view.DocumentBoundsDrawView;
 import com.torbezo.camera.docscanner.scanner.camera.view.timerbutton.TimerFloatingActionButton;
 import com.torbezo.camera.document.DocumentActivity;
 
@@ -49,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -252,6 +256,19 @@ public class DocumentScanCameraActivityTest {
         DetectStateQueue.getInstance().clear();
         assertTrue(engine(ZDocDetect.Rotate.rot_normal, 1920, 1080).onProcessFrame(frame(true), new float[8], new float[8]));
         assertEquals(DetectStateQueue.STATE_DETECTING, DetectStateQueue.getInstance().getState());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void boundsViewMadeInCodeDrawsTheBounds() {
+        DocumentBoundsDrawView view = new DocumentBoundsDrawView(app);
+        view.layout(0, 0, 200, 200);
+        view.setRegionBounds(new float[]{20, 20, 180, 20, 180, 180, 20, 180});
+        view.updateRegionBounds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(100, 100)) > 0);
     }
 
     private static Uri drawnPage(File dir, String name, int width, int height) throws Exception {

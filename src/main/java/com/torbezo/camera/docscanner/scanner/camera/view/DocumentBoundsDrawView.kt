@@ -77,7 +77,9 @@ open class DocumentBoundsDrawView : View {
         }
     }
 
-    constructor(context: Context?) : super(context) {}
+    constructor(context: Context?) : super(context) {
+        setupView(context, null)
+    }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         setupView(context, attrs)
     }
