@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -93,6 +95,35 @@ public class DocumentEditActivityTest {
         float third = (crop.mCropRect[7] - crop.mCropRect[1]) / 3;
         drag(crop, crop.mCropRect[0], crop.mCropRect[1], 0, third);
         drag(crop, crop.mCropRect[2], crop.mCropRect[3], 0, third);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loupeMagnifiesImageAndOutlineAlike() {
+        // A 400x300 image, dark left of x=200 and white from it, shown 1:1.
+        int[] pixels = new int[400 * 300];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % 400 >= 200 ? Color.WHITE : Color.rgb(30, 30, 30);
+        }
+        CropEditorView crop = new CropEditorView(app);
+        crop.setImageBitmap(Bitmap.createBitmap(pixels, 400, 300, Bitmap.Config.ARGB_8888));
+        crop.mImageWidth = 400;
+        crop.mImageHeight = 300;
+        crop.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 400, 300);
+        crop.setPageBounds(new float[]{100, 100, 300, 100, 300, 250, 100, 250});
+
+        // The top-left corner held at (180, 150), 20 px left of the edge.
+        long now = SystemClock.uptimeMillis();
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 180, 150, 0));
+        Bitmap drawn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        crop.draw(new Canvas(drawn));
+
+        // The 120 px loupe sits top-right, 16 px in, centred on (324, 76): magnified twice, the
+        // edge shows 40 px right of its centre.
+        assertTrue(Color.red(drawn.getPixel(354, 76)) < 100);
+        assertTrue(Color.red(drawn.getPixel(374, 76)) > 200);
     }
 
     @Test

@@ -472,7 +472,7 @@ public final class CropEditorView extends AppCompatImageView {
                     // Half side of the source square in bitmap pixels. The square is centered on
                     // the touch point, which is first shifted by the same centering offset
                     // computeImageBounds uses and converted to bitmap pixels by n4.
-                    final int n5 = (int) (this.mZoomAreaSize / n4 / this.mZoomFactor);
+                    final int n5 = (int) (this.mZoomAreaRadius / n4 / this.mZoomFactor);
                     final int n6 = (int) ((this.mCurrentTouchPoint.x - (canvas.getWidth() - this.mDrawImageWidth) / 2) / n4 - n5);
                     final int n7 = (int) ((this.mCurrentTouchPoint.y - (canvas.getHeight() - this.mDrawImageHeight) / 2) / n4 - n5);
                     this.mRectZoomSource.set(n6, n7, n6 + n5 * 2, n7 + n5 * 2);
