@@ -35,6 +35,7 @@ public final class FilterSelectorView extends View {
 
   public FilterSelectorView(Context context) {
     super(context);
+    setupView(context, null);
   }
 
   public FilterSelectorView(Context context, AttributeSet attrs) {

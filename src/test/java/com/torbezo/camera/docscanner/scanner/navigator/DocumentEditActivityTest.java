@@ -27,6 +27,7 @@ import com.torbezo.camera.database.viewmodel.DocumentViewModel;
 import com.torbezo.camera.docscanner.scanner.editor.view.CropEditorView;
 import com.torbezo.camera.docscanner.scanner.model.DocumentManager;
 import com.torbezo.camera.docscanner.scanner.model.ScanPhoto;
+import com.torbezo.camera.docscanner.scanner.view.FilterSelectorView;
 import com.torbezo.camera.document.DocumentActivity;
 import com.torbezo.camera.files.manager.CFileManager;
 import com.torbezo.camera.imageviewer.ImageViewerActivity;
@@ -124,6 +125,16 @@ public class DocumentEditActivityTest {
         // edge shows 40 px right of its centre.
         assertTrue(Color.red(drawn.getPixel(354, 76)) < 100);
         assertTrue(Color.red(drawn.getPixel(374, 76)) > 200);
+    }
+
+    @Test
+    public void filterSelectorMadeInCodeIsMeasuredAndDrawn() {
+        FilterSelectorView filter = new FilterSelectorView(app);
+        filter.measure(View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        filter.layout(0, 0, 90, 120);
+        filter.setSelected(true);
+        filter.draw(new Canvas(Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888)));
+        assertTrue(filter.isSelected());
     }
 
     @Test
