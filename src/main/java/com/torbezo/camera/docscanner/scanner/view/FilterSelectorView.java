@@ -60,6 +60,7 @@ public final class FilterSelectorView extends View {
       // drawable and 1 the normal one.
       mDrawableNormal = array.getDrawable(1);
       mDrawableSelected = array.getDrawable(0);
+      array.recycle();
     }
   }
 
