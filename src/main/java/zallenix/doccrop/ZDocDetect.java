@@ -33,6 +33,10 @@ public class ZDocDetect {
     }
     public void create()
     {
+        // The constructor already made a handle; it is freed before it is replaced.
+        if (native_engine != 0) {
+            n_release(native_engine);
+        }
         native_engine = n_create();
     }
     public void release()
