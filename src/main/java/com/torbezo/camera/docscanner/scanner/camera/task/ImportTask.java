@@ -39,7 +39,7 @@ public class ImportTask extends AsyncTask<ArrayList<String>, Integer, Boolean> {
         mContext = context;
      mHudViewReference = new WeakReference<KProgressHUD>(hudView);
         mControllerReference = new WeakReference<CaptureHelperController>(controller);
-        // Each task creates and owns its own detector.
+        // Each task creates and owns its own detector, and releases it in onPostExecute.
         mEngine = new ZDocDetect();
         mEngine.create();
     }
@@ -121,6 +121,7 @@ public class ImportTask extends AsyncTask<ArrayList<String>, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
+        mEngine.release();
         if (null != mHudViewReference) {
             KProgressHUD hudView = mHudViewReference.get();
             if (hudView != null) {

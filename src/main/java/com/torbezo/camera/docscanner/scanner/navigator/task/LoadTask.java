@@ -39,7 +39,8 @@ public class LoadTask extends AsyncTask<String, Void, ScanPhoto> {
         mActivityReference = new WeakReference<>(context);
         mHudViewReference = new WeakReference<>(hudView);
 
-        // The detection engine is created here, once per task, not shared with the caller.
+        // The detection engine is created here, once per task, not shared with the caller, and
+        // released in onPostExecute.
         mEngine = new ZDocDetect();
         mEngine.create();
 
@@ -102,6 +103,7 @@ public class LoadTask extends AsyncTask<String, Void, ScanPhoto> {
 
     @Override
     protected void onPostExecute(ScanPhoto photo) {
+        mEngine.release();
         // The HUD is dismissed before the activity callback, whether or not a photo was produced.
         if (mHudViewReference != null) {
             KProgressHUD hudView = mHudViewReference.get();
