@@ -3,6 +3,7 @@ package com.torbezo.camera.docscanner.scanner.navigator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -93,6 +94,14 @@ public class DocumentEditActivity extends AppCompatActivity {
 
         setupVars();
         setupController();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Crop and save tasks run one at a time on this executor, so the engine is freed after
+        // the last of them.
+        AsyncTask.SERIAL_EXECUTOR.execute(mCropEngine::release);
     }
 
     /**
