@@ -324,9 +324,9 @@ public class DocumentEditActivity extends AppCompatActivity {
         // brightness view controller
         SeekBar brightnessSeekBar = (SeekBar)brightnessLayout.findViewById(R.id.brightnessSeekBar);
 
-        // setProgress is called before the listener is attached. This keeps the fixed starting
-        // value of 50 from overwriting the stored brightness.
-        brightnessSeekBar.setProgress(50);
+        // setProgress is called before the listener is attached, so showing the stored brightness
+        // does not write it back.
+        brightnessSeekBar.setProgress(mEditPhoto.mBrightness);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int level, boolean fromUser) {
