@@ -275,8 +275,8 @@ public final class CropEditorView extends AppCompatImageView {
         if (this.mbIgnoreTouchEvents) {
             return false;
         }
-        // Raw getAction(): 0 is down, 1 up, 2 move; pointer-index actions of a second finger go to
-        // the default branch.
+        // Raw getAction(): 0 is down, 1 up, 2 move, 3 cancel (ended as an up); pointer-index
+        // actions of a second finger go to the default branch.
         switch (motionEvent.getAction()) {
             default: {
                 return super.onTouchEvent(motionEvent);
@@ -327,7 +327,8 @@ public final class CropEditorView extends AppCompatImageView {
                 invalidate();
                 return true;
             }
-            case 1: {
+            case 1:
+            case 3: {
                 if (this.mActivePointIndex != -1) {
                     // The listener gets the bounds as released, before the snap-back below moves
                     // the corner.
