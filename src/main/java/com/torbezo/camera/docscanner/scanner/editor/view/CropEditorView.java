@@ -263,9 +263,11 @@ public final class CropEditorView extends AppCompatImageView {
         mTransformMatrix.postScale(n7, n7);
         this.mTransformMatrix.postTranslate(n4, n5);
         // Rebuilds view coordinates from image coordinates, so view-only corner positions are
-        // overwritten on every measure.
+        // overwritten on every measure; -1 "not set" markers are copied as they are.
         System.arraycopy(this.mCropBounds, 0, this.mCropRect, 0, this.mCropBounds.length);
-        this.mTransformMatrix.mapPoints(this.mCropRect);
+        if (this.mCropBounds[0] != -1.0f) {
+            this.mTransformMatrix.mapPoints(this.mCropRect);
+        }
         this.mTransformMatrix.invert(this.mInverseMatrix);
         // Minimum corner spacing is 10% of the longer drawn side; 100 px in the example above.
         this.mMinPointDistance = Math.max(this.mDrawImageWidth, this.mDrawImageHeight) * 0.1f;
