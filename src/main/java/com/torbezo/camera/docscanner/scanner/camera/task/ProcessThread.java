@@ -56,11 +56,11 @@ public class ProcessThread implements Runnable {
             if (mIsSetFrame == true && mFrame != null) {
                 long time = System.currentTimeMillis();
                 if ((time - mLastEngineTime) < 200) {
-                    //just skip.
+                    //just skip: at most one frame is processed every 200 ms.
                     mIsSetFrame = false;
-                    mLastEngineTime = time;
                     continue;
                 }
+                mLastEngineTime = time;
 
                 // A null region clears the drawn bounds when detection fails.
                 if (mDetectEngine.onProcessFrame(mFrame, outBounds, source)) {
