@@ -58,7 +58,10 @@ public class CaptureTask extends AsyncTask<String, Integer, ScanPhoto> {
 
             if (mWeakFinishHandlerReference != null) {
                 Handler finishHandler = mWeakFinishHandlerReference.get();
-                finishHandler.sendEmptyMessage(CAPTURE_TASK_PROGRESS);
+                // A handler already gone gets no progress, but the photo is still saved.
+                if (finishHandler != null) {
+                    finishHandler.sendEmptyMessage(CAPTURE_TASK_PROGRESS);
+                }
             }
 
             int[] outBounds;
