@@ -180,6 +180,8 @@ public abstract class ScanCameraActivity extends AppCompatActivity {
                 .setCancellable(false).setLabel(getString(R.string.on_document_processing)).show();
         // ImportTask names no pages, so the new ones are the page files that were not there before.
         Set<String> before = new HashSet<>(Arrays.asList(getFilesDir().list()));
+        // No countdown starts until the task reports the import finished.
+        mCaptureController.onStartImport();
         new ImportTask(this, hud, mCaptureController) {
             @Override
             protected void onPostExecute(Boolean result) {

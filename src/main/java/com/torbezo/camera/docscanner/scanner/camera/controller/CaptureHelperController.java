@@ -83,6 +83,13 @@ public final class CaptureHelperController extends BaseCameraController {
     }
 
     /**
+     * Sets the import flag so startAnimatedCapture refuses requests until onFinishedImport.
+     */
+    public void onStartImport() {
+        mIsImporting = true;
+    }
+
+    /**
      * Clears the import flag so startAnimatedCapture accepts requests again.
      */
     public void onFinishedImport() {
