@@ -175,7 +175,10 @@ public class ZDocDetect {
 
         return result;
     }
-    public void saveNV212Mat(byte[] bytes, int width, int height, String file)
+    /**
+     * Returns false when the conversion gave nothing or the file could not be written whole.
+     */
+    public boolean saveNV212Mat(byte[] bytes, int width, int height, String file)
     {
         //get input pointer
         int format = 17; //NV21
@@ -183,8 +186,7 @@ public class ZDocDetect {
         byte[] mat_data = this.n_makeNV21Mat(native_engine, bytes, width, height);
 
         File mfile = new File(file);
-        try {
-            FileOutputStream fos = new FileOutputStream(mfile);
+        try (FileOutputStream fos = new FileOutputStream(mfile)) {
             // The file starts with a 12-byte header of height, width and format, followed by the
             // matrix data.
             fos.write(toBytes(height));
@@ -192,7 +194,7 @@ public class ZDocDetect {
             fos.write(toBytes(format));
             fos.write(mat_data);
             fos.flush();
-            fos.close();
+            return true;
         } catch (NullPointerException ex) {
 
         } catch (FileNotFoundException ex) {
@@ -200,6 +202,7 @@ public class ZDocDetect {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
+        return false;
     }
 
     /**
