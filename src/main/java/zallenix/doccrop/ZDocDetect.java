@@ -225,7 +225,7 @@ public class ZDocDetect {
 
     private float[] n_getTransform(int[] srcpoints, int crop_width, int crop_height)
     {
-        return n_getTransform(srcpoints, crop_width, crop_height);
+        return n_getTransform(native_engine, srcpoints, crop_width, crop_height);
     }
 
     private native long n_create();
