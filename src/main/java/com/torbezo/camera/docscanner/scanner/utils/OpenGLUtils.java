@@ -53,8 +53,8 @@ public class OpenGLUtils {
 
             // Query.
             GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, glGetMax, 0);
-            // The result is never below 4096, even if the driver reports less.
-            MAX_TEXTURE_SIZE = Math.max(glGetMax[0], 4096);
+            // The driver's own limit; a zero reading is left to the caller's fallback.
+            MAX_TEXTURE_SIZE = glGetMax[0];
         } else {
             // No config found
             MAX_TEXTURE_SIZE = 2048;
