@@ -11,7 +11,7 @@ public class OpenGLUtils {
 
     /**
      * Creates a throwaway EGL display, a 64x64 pbuffer surface and an ES 2 context, because
-     * glGetIntegerv needs a current context.
+     * glGetIntegerv needs a current context; the surface and context are freed after the query.
      */
     public static final int getMaxTextureSize() {
         int MAX_TEXTURE_SIZE;
@@ -55,6 +55,11 @@ public class OpenGLUtils {
             GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, glGetMax, 0);
             // The driver's own limit; a zero reading is left to the caller's fallback.
             MAX_TEXTURE_SIZE = glGetMax[0];
+
+            // Unbind and free the throwaway surface and context.
+            EGL14.eglMakeCurrent(dpy, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+            EGL14.eglDestroySurface(dpy, surf);
+            EGL14.eglDestroyContext(dpy, ctx);
         } else {
             // No config found
             MAX_TEXTURE_SIZE = 2048;
