@@ -19,8 +19,8 @@ public class KeyboardHelper {
     }
 
     public static final void show(final View view) {
-        // Focus is requested first so the shown keyboard targets this view. SHOW_FORCED toggles
-        // the keyboard open.
+        // Focus is requested first so the shown keyboard targets this view. SHOW_FORCED keeps it
+        // open, and a keyboard already shown stays shown.
         view.requestFocus();
         Context context = view.getContext();
         InputMethodManager imm = ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
@@ -28,7 +28,7 @@ public class KeyboardHelper {
             return;
         }
 
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
 }
