@@ -131,7 +131,6 @@ public class DocumentManager {
      * errors are printed and not rethrown.
      */
     private void savePhoto(Bitmap bitmap, String filePath) {
-        FileOutputStream fos;
         try {
             File file = new File(filePath);
 
@@ -139,10 +138,10 @@ public class DocumentManager {
                 file.delete();
             }
 
-            fos = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
