@@ -74,6 +74,7 @@ public class DocumentEditActivityTest {
         RecyclerView list = documents.findViewById(R.id.documentListView);
         waitFor(() -> list.getChildCount() == 1);
         ((Toolbar) documents.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuDocuments, 0);
+        waitFor(() -> !list.isLayoutRequested()); // the cells are redrawn for view mode
         list.getChildAt(0).performClick();
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(documents).getNextStartedActivity()).setup().get();
         viewer.findViewById(R.id.editButton).performClick();
