@@ -115,7 +115,7 @@ public final class LayoutPatientsItemBinding implements ViewBinding {
       }
       // The nested bind throws for views missing inside the include before edit_task_container and
       // later IDs are checked. Its message names the nested ID.
-      LayoutPatientsItemContainerBinding binddragItem = LayoutPatientsItemContainerBinding.bind(dragItem);
+      LayoutPatientsItemContainerBinding binding_dragItem = LayoutPatientsItemContainerBinding.bind(dragItem);
 
       id = R.id.edit_task_container;
       LinearLayout editTaskContainer = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class LayoutPatientsItemBinding implements ViewBinding {
       }
 
       return new LayoutPatientsItemBinding((ConstraintLayout) rootView, controlContainer,
-          deleteTaskContainer, binddragItem, editTaskContainer, swipeLayout, taskDelete,
+          deleteTaskContainer, binding_dragItem, editTaskContainer, swipeLayout, taskDelete,
           taskEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
