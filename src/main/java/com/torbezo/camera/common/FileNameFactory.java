@@ -23,22 +23,22 @@ public class FileNameFactory {
      * Generate the image file name for specific side.
      *
      * @param sideTag The tag for specific side
-     * @param imageId The date represented in long format
+     * @param date The date represented in long format
      * @param index The index for following sequence
      * @return The name for taking photos
      */
-    public static String generateFileName(int sideTag, long imageId, int index) {
+    public static String generateFileName(int sideTag, long date, int index) {
         // sideTag indexes SIDE_NAMES directly, so it must be 0 to 11. Any other value throws
         // ArrayIndexOutOfBoundsException. Tag 2 with index 1 gives "FACE SMILE_<date>_1.png".
-        return SIDE_NAMES[sideTag] + "_" + DateConverter.toDate3(imageId)
+        return SIDE_NAMES[sideTag] + "_" + DateConverter.toDate3(date)
                 + "_" + index + ".png";
     }
 
     /**
      * Same layout as generateFileName, with the fixed prefix "Document" in place of a side name.
      */
-    public static String generateDocumentName(long imageId, int index) {
-        return "Document" + "_" + DateConverter.toDate3(imageId)
+    public static String generateDocumentName(long date, int index) {
+        return "Document" + "_" + DateConverter.toDate3(date)
                         + "_" + index + ".png";
     }
 }
