@@ -30,7 +30,7 @@ public class FileNameFactory {
     public static String generateFileName(int sideTag, long date, int index) {
         // sideTag indexes SIDE_NAMES directly, so it must be 0 to 11. Any other value throws
         // ArrayIndexOutOfBoundsException. Tag 2 with index 1 gives "FACE SMILE_<date>_1.png".
-        return SIDE_NAMES[sideTag] + "_" + DateConverter.toDate3(date)
+        return SIDE_NAMES[sideTag] + "_" + DateConverter.toUnderscoredDate(date)
                 + "_" + index + ".png";
     }
 
@@ -38,7 +38,7 @@ public class FileNameFactory {
      * Same layout as generateFileName, with the fixed prefix "Document" in place of a side name.
      */
     public static String generateDocumentName(long date, int index) {
-        return "Document" + "_" + DateConverter.toDate3(date)
+        return "Document" + "_" + DateConverter.toUnderscoredDate(date)
                         + "_" + index + ".png";
     }
 }

@@ -264,8 +264,8 @@ public class RegisterPatientActivity extends DentaActivity {
         if(patientId.isEmpty()) {
             String firstName = getText(binding.editFirstName);
             String lastName = getText(binding.editLastName);
-            String birthdayString = DateConverter.toDate2(mPatient.birthday);
-            // Built as last name, first name, then mPatient.birthday via toDate2, joined by single
+            String birthdayString = DateConverter.toDashedDate(mPatient.birthday);
+            // Built as last name, first name, then mPatient.birthday via toDashedDate, joined by single
             // spaces. It uses the stored birthday, not the displayed text, and empty names still
             // leave their spaces.
             patientId = StringUtils.capitalizeFirstLetter(lastName) + " " + StringUtils.capitalizeFirstLetter(firstName) + " " + birthdayString;

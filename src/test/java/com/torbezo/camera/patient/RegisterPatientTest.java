@@ -114,7 +114,7 @@ public class RegisterPatientTest {
         long today = MaterialDatePicker.todayInUtcMilliseconds();
         assertEquals(header, text(form, R.id.birthday_display_view));
         form.findViewById(R.id.refresh_button).performClick();
-        String patientId = "Jansen Anna " + DateConverter.toDate2(today);
+        String patientId = "Jansen Anna " + DateConverter.toDashedDate(today);
         assertEquals(patientId, text(form, R.id.edit_patient_id));
         save(form);
         assertTrue(form.isFinishing());

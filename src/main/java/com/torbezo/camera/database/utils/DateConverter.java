@@ -27,7 +27,7 @@ public class DateConverter {
         return destFormat.format(date);
     }
 
-    public static String toDate2(Long timestamp) {
+    public static String toDashedDate(Long timestamp) {
         Date date;
         if (timestamp == null) {
             date = new Date();
@@ -38,7 +38,7 @@ public class DateConverter {
         return destFormat.format(date);
     }
 
-    public static String toDate3(Long timestamp) {
+    public static String toUnderscoredDate(Long timestamp) {
         Date date;
         if (timestamp == null) {
             date = new Date();

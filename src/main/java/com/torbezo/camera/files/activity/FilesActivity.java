@@ -225,7 +225,7 @@ public class FilesActivity extends AppCompatActivity {
 	private void setupToolbar() {
 		binding.toolbarPatientName.setText(mPatientName);
 		binding.toolbarPatientId.setText(mPatientUUID);
-		binding.toolbarPatientBirthday.setText(DateConverter.toDate2(mPatientBirthday));
+		binding.toolbarPatientBirthday.setText(DateConverter.toDashedDate(mPatientBirthday));
 
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override

@@ -69,8 +69,8 @@ public class PatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Patient patient = mPatients.get(position);
         holder.mNameView.setText(patient.getFullname());
         holder.mDetailFullNameView.setText(patient.getFullname());
-        // Uses toDate2, the same date form that goes into generated patient IDs.
-        holder.mDetailBirthdayView.setText(DateConverter.toDate2(patient.birthday));
+        // Uses toDashedDate, the same date form that goes into generated patient IDs.
+        holder.mDetailBirthdayView.setText(DateConverter.toDashedDate(patient.birthday));
         holder.mDetailPatientID.setText(patient.patientId);
         // Only patients with a stored photo name load a file. The placeholder branch is cropped to
         // a circle and the photo branch is not.
