@@ -48,9 +48,9 @@ public class NetworkUtils {
         } else {
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(
                     Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWifi = connManager
+            NetworkInfo activeNetwork = connManager
                     .getActiveNetworkInfo();
-            if (mWifi != null && mWifi.isConnected()) {
+            if (activeNetwork != null && activeNetwork.isConnected()) {
                 try {
                     InetAddress inetAddress = InetAddress.getLocalHost();
                     return inetAddress.getHostAddress();
