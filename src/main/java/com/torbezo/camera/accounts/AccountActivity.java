@@ -140,25 +140,25 @@ public class AccountActivity extends AppCompatActivity {
                 // value does nothing. The account id goes along as EXTRA_ACCOUNT_ID, while the
                 // floating-menu buttons open the same screens without it.
                 switch (account.accounttype) {
-                    case 0: {
+                    case Account.ACCOUNT_TYPE_SAMBA: {
                         Intent intent = new Intent(AccountActivity.this, LoginSambaServerActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 1: {
+                    case Account.ACCOUNT_TYPE_DROPBOX: {
                         Intent intent = new Intent(AccountActivity.this, LoginDropboxActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 2: {
+                    case Account.ACCOUNT_TYPE_GOOGLE_DRIVE: {
                         Intent intent = new Intent(AccountActivity.this, LoginGoogleDriveActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 3: {
+                    case Account.ACCOUNT_TYPE_ONE_DRIVE: {
                         Intent intent = new Intent(AccountActivity.this, LoginOneDriveActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);

@@ -140,25 +140,25 @@ public class AccountFragment extends Fragment {
                 // are ignored. The id is passed as EXTRA_ACCOUNT_ID, unlike the floating-menu
                 // buttons.
                 switch (account.accounttype) {
-                    case 0: {
+                    case Account.ACCOUNT_TYPE_SAMBA: {
                         Intent intent = new Intent(getContext(), LoginSambaServerActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 1: {
+                    case Account.ACCOUNT_TYPE_DROPBOX: {
                         Intent intent = new Intent(getContext(), LoginDropboxActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 2: {
+                    case Account.ACCOUNT_TYPE_GOOGLE_DRIVE: {
                         Intent intent = new Intent(getContext(), LoginGoogleDriveActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);
                     }
                     break;
-                    case 3: {
+                    case Account.ACCOUNT_TYPE_ONE_DRIVE: {
                         Intent intent = new Intent(getContext(), LoginOneDriveActivity.class);
                         intent.putExtra("EXTRA_ACCOUNT_ID", account.id);
                         startActivity(intent);

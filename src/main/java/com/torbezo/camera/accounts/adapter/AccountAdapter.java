@@ -59,7 +59,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Types 0 to 3 are local server, Dropbox, Google Drive and OneDrive. No case matches any
         // other value, so for those only the name is set.
         switch (account.accounttype) {
-            case 0:
+            case Account.ACCOUNT_TYPE_SAMBA:
                 viewHolder.mCardContainerView.setCardBackgroundColor(mContext.getColor(R.color.account_card_samba_color));
                 viewHolder.mLogoImageView.setImageResource(R.drawable.ic_samba_server);
                 viewHolder.mAccountTypeNameView.setText("Local Server");
@@ -73,18 +73,18 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 break;
 
-            case 1:
+            case Account.ACCOUNT_TYPE_DROPBOX:
                 viewHolder.mCardContainerView.setCardBackgroundColor(mContext.getColor(R.color.account_card_dropbox_color));
                 viewHolder.mLogoImageView.setImageResource(R.drawable.ic_dropbox);
                 viewHolder.mAccountTypeNameView.setText("Dropbox");
                 break;
-            case 2:
+            case Account.ACCOUNT_TYPE_GOOGLE_DRIVE:
                 viewHolder.mCardContainerView.setCardBackgroundColor(mContext.getColor(R.color.account_card_google_drive_color));
                 viewHolder.mLogoImageView.setImageResource(R.drawable.ic_google_drive);
                 viewHolder.mAccountTypeNameView.setText("Google Drive");
                 break;
 
-            case 3:
+            case Account.ACCOUNT_TYPE_ONE_DRIVE:
                 viewHolder.mCardContainerView.setCardBackgroundColor(mContext.getColor(R.color.account_card_one_drive_color));
                 viewHolder.mLogoImageView.setImageResource(R.drawable.ic_onedrive);
                 viewHolder.mAccountTypeNameView.setText("OneDrive");

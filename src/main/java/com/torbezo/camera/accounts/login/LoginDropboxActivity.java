@@ -100,7 +100,7 @@ public class LoginDropboxActivity extends DentaActivity {
         }
 
         if (accessToken != null) {
-            mAccount.accounttype = 1;
+            mAccount.accounttype = Account.ACCOUNT_TYPE_DROPBOX;
             ServerConfiguration.setDropboxToken(this, accessToken);
             // The account row is written, and "Saved on App" shown, only after the profile is
             // fetched.

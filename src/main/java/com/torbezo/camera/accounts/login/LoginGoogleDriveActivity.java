@@ -104,7 +104,7 @@ public class LoginGoogleDriveActivity extends DentaActivity {
                 // If the signed-in account has no display name, requireNonNull throws and no row
                 // is written.
                 mAccount.username = Objects.requireNonNull(account.getDisplayName());
-                mAccount.accounttype = 2;
+                mAccount.accounttype = Account.ACCOUNT_TYPE_GOOGLE_DRIVE;
                 // Create mode inserts once, and edit mode updates the account loaded by setItems.
                 if (mIsCreateMode == true) {
                     mAccountViewModel.insert(mAccount);

@@ -100,7 +100,7 @@ public class LoginOneDriveActivity extends DentaActivity {
                 // The OneDrive username becomes the stored name. If it is missing, requireNonNull
                 // throws and nothing is written.
                 mAccount.username = Objects.requireNonNull(account.getUsername());
-                mAccount.accounttype = 3;
+                mAccount.accounttype = Account.ACCOUNT_TYPE_ONE_DRIVE;
                 // Create mode inserts once, and edit mode updates the account loaded by setItems.
                 if (mIsCreateMode == true) {
                     mAccountViewModel.insert(mAccount);

@@ -29,7 +29,7 @@ import java.util.List;
 public class LoginSambaServerActivity extends DentaActivity {
     private ActivityLoginSambaBinding binding;
     private AccountViewModel mAccountViewModel;
-    private Account mAccount = new Account("", "", "", "", 0);
+    private Account mAccount = new Account("", "", "", "", Account.ACCOUNT_TYPE_SAMBA);
     private boolean mIsCreateMode = true;
 
     /**
