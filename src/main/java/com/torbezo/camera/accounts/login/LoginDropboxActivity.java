@@ -124,12 +124,12 @@ public class LoginDropboxActivity extends DentaActivity {
                         }
                         // The email becomes the stored user name. The display name is used only
                         // when the email is empty.
-                        String str = account.getEmail();
-                        if (str.isEmpty()) {
-                            str = account.getName().getDisplayName();
+                        String username = account.getEmail();
+                        if (username.isEmpty()) {
+                            username = account.getName().getDisplayName();
                         }
 
-                        mAccount.username = str;
+                        mAccount.username = username;
                         // Create mode inserts a new row once, and edit mode updates the account
                         // loaded by setItems.
                         if (mIsCreateMode == true) {
