@@ -44,8 +44,7 @@ public class LoginSambaServerActivity extends DentaActivity {
             if (msg.what == 0) {
                 Toast.makeText(LoginSambaServerActivity.this, "DentaPix cannot access your folder.", Toast.LENGTH_LONG).show();
             } else if (msg.what == 1) {
-                String _url = mAccount.server;
-                mAccount.server = validateURL(_url);
+                mAccount.server = validateURL(mAccount.server);
                 if (mIsCreateMode == true) {
                     mAccountViewModel.insert(mAccount);
                 } else {
