@@ -29,8 +29,8 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The list is kept by reference and is replaced wholesale by setItems. The context is kept to
      * resolve card colours.
      */
-    public AccountAdapter(List<Account> AccountList, AccountViewModel AccountViewModel, Context context) {
-        this.mAccounts = AccountList;
+    public AccountAdapter(List<Account> accounts, AccountViewModel accountViewModel, Context context) {
+        this.mAccounts = accounts;
         this.mContext = context;
     }
 
