@@ -38,7 +38,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        PhotoView view =(PhotoView) (viewCache.size() > 0 ? viewCache.remove() : new PhotoView(mContext));
+        PhotoView view = viewCache.size() > 0 ? viewCache.remove() : new PhotoView(mContext);
 
         container.addView(view,-1,-1);
         mGlideLoader.loadPreImage(mContext, view, mPhotoPaths.get(position));

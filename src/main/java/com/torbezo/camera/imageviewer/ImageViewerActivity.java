@@ -51,8 +51,8 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         WindowUtils.fitWindow(binding.getRoot());
 
-        mPageView = (HackedViewPager) findViewById(R.id.imagesView);
-        int pageMargin = (int) getResources().getDimensionPixelOffset(R.dimen.margin_large);
+        mPageView = findViewById(R.id.imagesView);
+        int pageMargin = getResources().getDimensionPixelOffset(R.dimen.margin_large);
         mPageView.setPageMargin(pageMargin);
 
         Bundle bundle = getIntent().getExtras();
