@@ -40,7 +40,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PhotoView view = viewCache.size() > 0 ? viewCache.remove() : new PhotoView(mContext);
 
-        container.addView(view,-1,-1);
+        container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mGlideLoader.loadPreImage(mContext, view, mPhotoPaths.get(position));
 
         return view;

@@ -123,7 +123,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         android.content.Intent intent = new android.content.Intent();
         intent.putExtra("position", position);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 
