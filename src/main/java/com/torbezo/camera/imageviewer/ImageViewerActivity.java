@@ -121,7 +121,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public final void finish() {
         int position = ((HackedViewPager) findViewById(R.id.imagesView)).getCurrentItem();
 
-        android.content.Intent intent = new android.content.Intent();
+        Intent intent = new Intent();
         intent.putExtra("position", position);
         setResult(RESULT_OK, intent);
         super.finish();
