@@ -56,8 +56,8 @@ public class ImageViewerActivity extends AppCompatActivity {
         mPageView.setPageMargin(pageMargin);
 
         Bundle bundle = getIntent().getExtras();
-        ArrayList parcelableArrayList = bundle != null ? bundle.getParcelableArrayList(EXTRA_IMAGE_PATHS) : new ArrayList(10);
-        mImagePaths.addAll(parcelableArrayList);
+        ArrayList paths = bundle != null ? bundle.getParcelableArrayList(EXTRA_IMAGE_PATHS) : new ArrayList(10);
+        mImagePaths.addAll(paths);
 
         int location = -1;
         if (bundle != null) {
@@ -67,7 +67,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
         mGlideLoader = new GlideLoader();
-        mAdapter = new ImagePagerAdapter(this, parcelableArrayList, mGlideLoader);
+        mAdapter = new ImagePagerAdapter(this, paths, mGlideLoader);
         mPageView.setAdapter(mAdapter);
         mPageView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
