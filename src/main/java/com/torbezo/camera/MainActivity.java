@@ -65,8 +65,7 @@ public class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(binding.navView, navController);
 
         // Create onedrive client
-        var oneDriveManager = OneDriveAccessManager.getSharedManager();
-        oneDriveManager.createClient(this);
+        OneDriveAccessManager.getSharedManager().createClient(this);
 
         // Setup license manager to start checking license
         String serialNumber = LicenseUtils.generateSerialNumber(LicenseUtils.getAndroidID(this));
