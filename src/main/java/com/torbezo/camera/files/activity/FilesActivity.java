@@ -185,14 +185,14 @@ public class FilesActivity extends AppCompatActivity {
 		setupRecyclerView();
 		setupSideButtonListener();
 		setupToolbar();
-		test();
+		setupWindowInsets();
 
 		if (mIsCaptureMode) {
 			captureAction();
 		}
 	}
 
-	void test() {
+	void setupWindowInsets() {
 		ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
 			@Override
 			public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
