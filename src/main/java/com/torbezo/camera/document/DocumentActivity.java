@@ -293,12 +293,12 @@ public class DocumentActivity extends AppCompatActivity {
             if (bundle != null) {
                 // getInt yields 0 if "id" is absent.
                 int id = bundle.getInt("id");
-                mAccountsViewModel.fetchAccountByIdOnce(this, id, this::getItems);
+                mAccountsViewModel.fetchAccountByIdOnce(this, id, this::uploadSelectedDocuments);
             }
         }
     }
 
-    private void getItems(List<Account> accounts) {
+    private void uploadSelectedDocuments(List<Account> accounts) {
         // Only the first matching account is used. An empty result starts no upload.
         if (accounts == null || accounts.size() <= 0) {
             return;
@@ -339,8 +339,8 @@ public class DocumentActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // mHud was assigned in getItems before the upload began; after onDestroy it is already
-            // dismissed, and dismissing again does nothing.
+            // mHud was assigned in uploadSelectedDocuments before the upload began; after onDestroy it
+            // is already dismissed, and dismissing again does nothing.
             mHud.dismiss();
 
             // what 0 means failure and 1 success. Any other value only dismisses the HUD.

@@ -74,8 +74,8 @@ public class FilesActivity extends AppCompatActivity {
 
 	/**
 	 * Handles the upload result from UploadManager: 0 is failure and 1 is success. The progress
-	 * hud opened in getItems is dismissed for any message. On success, the files selected at that
-	 * moment are marked is_upload = 1 and saved.
+	 * hud opened in uploadSelectedFiles is dismissed for any message. On success, the files
+	 * selected at that moment are marked is_upload = 1 and saved.
 	 */
 	private final Handler mUploadHandler = new Handler() {
 		@Override
@@ -335,7 +335,7 @@ public class FilesActivity extends AppCompatActivity {
 			if (extras != null) {
 				// A missing "id" reads as 0.
 				int account_Id = extras.getInt("id");
-				mAccountsViewModel.fetchAccountByIdOnce(this, account_Id, this::getItems);
+				mAccountsViewModel.fetchAccountByIdOnce(this, account_Id, this::uploadSelectedFiles);
 			}
 		}
 	}
@@ -344,7 +344,7 @@ public class FilesActivity extends AppCompatActivity {
 	 * Only the first account in the list is used. A null or empty list starts nothing and shows no
 	 * hud.
 	 */
-	private void getItems(List<Account> list) {
+	private void uploadSelectedFiles(List<Account> list) {
 		if (list == null || list.size() <= 0) {
 			return;
 		}
