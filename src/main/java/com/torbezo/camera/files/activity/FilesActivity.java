@@ -334,8 +334,8 @@ public class FilesActivity extends AppCompatActivity {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				// A missing "id" reads as 0.
-				int account_Id = extras.getInt("id");
-				mAccountsViewModel.fetchAccountByIdOnce(this, account_Id, this::uploadSelectedFiles);
+				int accountId = extras.getInt("id");
+				mAccountsViewModel.fetchAccountByIdOnce(this, accountId, this::uploadSelectedFiles);
 			}
 		}
 	}
@@ -370,8 +370,8 @@ public class FilesActivity extends AppCompatActivity {
 			DriveFile driveFile = new DriveFile(filename, filePath);
 			driveFiles.add(driveFile);
 		}
-		String ROOT_NAME = ServerConfiguration.getRootName(this);
-		UploadManager.getInstance().uploadPictures(account, ROOT_NAME, mPatientUUID, driveFiles, mUploadHandler);
+		String rootName = ServerConfiguration.getRootName(this);
+		UploadManager.getInstance().uploadPictures(account, rootName, mPatientUUID, driveFiles, mUploadHandler);
 	}
 
 	private void setupRecyclerView() {
