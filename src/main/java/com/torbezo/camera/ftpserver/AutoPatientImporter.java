@@ -140,8 +140,7 @@ public class AutoPatientImporter {
                     // stored.
                     if (newUser) {
                         item.profile_photo_name = saveProfileBitmap(context, item.profile_photo_name);
-                        long newPatientID = repository.insertPatient(item);
-                        lastPatientID = newPatientID;
+                        lastPatientID = repository.insertPatient(item);
                     } else {
                         // For an existing patient, an empty comment or photo in the file keeps the
                         // stored one. All other fields are overwritten, even with empty values.

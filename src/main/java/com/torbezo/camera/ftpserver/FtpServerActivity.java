@@ -112,8 +112,7 @@ public class FtpServerActivity extends AppCompatActivity {
             if (address == null)
                 return;
 
-            String addr = address.getHostAddress();
-            binding.ipAddressPortTextView.setText(addr);
+            binding.ipAddressPortTextView.setText(address.getHostAddress());
             binding.startServerButton.setText("Stop Server");
             binding.ipAddressPortTextView.setVisibility(View.VISIBLE);
         }

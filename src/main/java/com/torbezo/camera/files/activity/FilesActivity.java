@@ -367,8 +367,7 @@ public class FilesActivity extends AppCompatActivity {
 			// The position in the selection is passed along with side and date. Two files with
 			// equal side and date, such as positions 0 and 1, still get different arguments.
 			String filename = FileNameFactory.generateFileName(file.capture_side, file.date, i);
-			DriveFile driveFile = new DriveFile(filename, filePath);
-			driveFiles.add(driveFile);
+			driveFiles.add(new DriveFile(filename, filePath));
 		}
 		String rootName = ServerConfiguration.getRootName(this);
 		UploadManager.getInstance().uploadPictures(account, rootName, mPatientUUID, driveFiles, mUploadHandler);
