@@ -91,14 +91,14 @@ public class AccountListActivity extends AppCompatActivity {
                 mSelectedAccount = account;
                 // Type 2 waits for login before returning. Type 1 stays open when it has no
                 // server. Any other type returns at once.
-                if(account.accounttype == 2)
+                if(account.accounttype == Account.ACCOUNT_TYPE_GOOGLE_DRIVE)
                 {
                     // Google Drive: the result arrives through mCompleteHandler
                     GoogleDriveAccessManager accessManager = GoogleDriveAccessManager.getSharedManager();
                     accessManager.startLoginFromActivity(AccountListActivity.this, AccountListActivity.this);
                     return;
                 }
-                else if(account.accounttype == 1)
+                else if(account.accounttype == Account.ACCOUNT_TYPE_DROPBOX)
                 {
                     if(account.server == null)
                         return;

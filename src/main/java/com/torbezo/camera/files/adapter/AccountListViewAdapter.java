@@ -64,7 +64,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (account.accounttype) {
             // A type code outside 0–3 matches no case, so a recycled row keeps the colour, logo
             // and label from the account it showed before.
-            case 0:
+            case Account.ACCOUNT_TYPE_SAMBA:
                 viewHolder.mCardContainerView.setCardBackgroundColor(
                         mContext.getColor(R.color.account_card_samba_color)
                 );
@@ -79,7 +79,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.mNameTextView.setText(account.serverName);
                 }
                 break;
-            case 1:
+            case Account.ACCOUNT_TYPE_DROPBOX:
                 viewHolder.mCardContainerView.setCardBackgroundColor(
                         mContext.getColor(R.color.account_card_dropbox_color)
                 );
@@ -88,7 +88,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 );
                 viewHolder.mAccountTypeNameView.setText("Dropbox");
                 break;
-            case 2:
+            case Account.ACCOUNT_TYPE_GOOGLE_DRIVE:
                 viewHolder.mCardContainerView.setCardBackgroundColor(
                         mContext.getColor(R.color.account_card_google_drive_color)
                 );
@@ -97,7 +97,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 );
                 viewHolder.mAccountTypeNameView.setText("Google Driver");
                 break;
-            case 3:
+            case Account.ACCOUNT_TYPE_ONE_DRIVE:
                 viewHolder.mCardContainerView.setCardBackgroundColor(
                         mContext.getColor(R.color.account_card_one_drive_color)
                 );
