@@ -30,9 +30,9 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The view model argument is not stored; only the list and context are kept. The list is held
      * by reference, so later changes to it show up on the next bind.
      */
-    public AccountListViewAdapter(@NonNull List<Account> AccountList,
+    public AccountListViewAdapter(@NonNull List<Account> accountList,
                                   AccountViewModel viewModel, Context context) {
-        this.mAccounts = AccountList;
+        this.mAccounts = accountList;
         mContext = context;
     }
 
@@ -41,7 +41,7 @@ public class AccountListViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface OnAccountListItemClickListener {
-        void onClicked(@NonNull Account Account);
+        void onClicked(@NonNull Account account);
     }
 
     @NonNull
