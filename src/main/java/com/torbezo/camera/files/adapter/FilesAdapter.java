@@ -29,7 +29,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Selection uses contains and remove, so CFile equality decides which entry a tap toggles.
      */
-    private final ArrayList<CFile> mSelecteFiles = new ArrayList<>(100);
+    private final ArrayList<CFile> mSelectedFiles = new ArrayList<>(100);
     private Context mContext;
     private OnFileSelectedListener mOnFileSelectedListener;
     /**
@@ -45,7 +45,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Returns the live list, not a copy; callers that change it change the adapter's selection.
      */
     public ArrayList<CFile> getSelectedFiles() {
-        return mSelecteFiles;
+        return mSelectedFiles;
     }
 
     public void setOnFileSelectedListener(OnFileSelectedListener listener) {
@@ -63,7 +63,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setSelectMode(boolean mode) {
         mIsSelectMode = mode;
         if (!mIsSelectMode) {
-            mSelecteFiles.clear();
+            mSelectedFiles.clear();
             notifyDataSetChanged();
         }
     }
@@ -88,7 +88,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setFiles(List<CFile> files) {
         mFiles.clear();
         mFiles.addAll(files);
-        mSelecteFiles.clear();
+        mSelectedFiles.clear();
         notifyDataSetChanged();
         if (mOnFileSelectedListener != null) {
             mOnFileSelectedListener.invalidate();
@@ -118,7 +118,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .into(viewHolder.mImageView);
         // The check mark follows the selection set. The done icon shows only when is_upload equals
         // 1.
-        boolean isSelected = mSelecteFiles.contains(item);
+        boolean isSelected = mSelectedFiles.contains(item);
 
         viewHolder.mSelectedIconView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         viewHolder.mDoneIconView.setVisibility(
@@ -155,10 +155,10 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // In select mode a tap toggles the file and redraws only that row. Otherwise the
             // position goes to the listener.
             if (mIsSelectMode) {
-                if (mSelecteFiles.contains(item)) {
-                    mSelecteFiles.remove(item);
+                if (mSelectedFiles.contains(item)) {
+                    mSelectedFiles.remove(item);
                 } else {
-                    mSelecteFiles.add(item);
+                    mSelectedFiles.add(item);
                 }
                 if (mOnFileSelectedListener != null) {
                     mOnFileSelectedListener.invalidate();
