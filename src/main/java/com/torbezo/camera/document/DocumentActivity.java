@@ -316,12 +316,12 @@ public class DocumentActivity extends AppCompatActivity {
         ArrayList<DriveFile> driveFiles = new ArrayList<>(100);
         ArrayList<Document> files = mAdapter.getSelectedDocuments();
         for (int index = 0; index < files.size(); index++) {
-            Document object = files.get(index);
+            Document document = files.get(index);
 
-            String imagePath = CFileManager.sharedManager().getDocumentPath(object);
+            String imagePath = CFileManager.sharedManager().getDocumentPath(document);
             // Names come from the document date plus its position in the selection, so the first
             // selected is 0, the next 1, and so on.
-            String fileName = FileNameFactory.generateDocumentName(object.date, index);
+            String fileName = FileNameFactory.generateDocumentName(document.date, index);
             driveFiles.add(new DriveFile(fileName, imagePath));
         }
 

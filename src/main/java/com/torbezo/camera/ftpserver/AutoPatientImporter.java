@@ -126,13 +126,13 @@ public class AutoPatientImporter {
                 for (Patient item: csvUsers) {
                     Patient user = null;
                     boolean newUser = true;
-                    for(Patient up: localPatients) {
+                    for(Patient localPatient: localPatients) {
                         newUser = true;
                         // Existing patients are matched by exact patientId string comparison; the
                         // first match wins.
-                        if (item.patientId.contentEquals(up.patientId)) {
+                        if (item.patientId.contentEquals(localPatient.patientId)) {
                             newUser = false;
-                            user = up;
+                            user = localPatient;
                             break;
                         }
                     }

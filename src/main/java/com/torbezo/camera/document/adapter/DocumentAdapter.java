@@ -80,8 +80,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public ArrayList<String> getFilePaths() {
         ArrayList<String> output = new ArrayList<>(100);
-        for (Document object : mDocuments) {
-            String filePath = CFileManager.sharedManager().getDocumentPath(object);
+        for (Document document : mDocuments) {
+            String filePath = CFileManager.sharedManager().getDocumentPath(document);
             output.add(filePath);
         }
         return output;

@@ -109,10 +109,10 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         CFile item = mFiles.get(position);
         String path = CFileManager.sharedManager().getFilePath(item);
-        Uri filepath = Uri.fromFile(new File(path));
+        Uri fileUri = Uri.fromFile(new File(path));
 
         Glide.with(mContext)
-                .load(filepath)
+                .load(fileUri)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop()
                 .into(viewHolder.mImageView);
