@@ -84,7 +84,7 @@ public class GoogleDriveServiceHelper {
      * Narrows the search to direct children of parentFolder on the server side. The loop still
      * compares the name exactly and returns "" when nothing matches.
      */
-    public Task<String> isFolderPresent2(final String parentFolder, final String filename){
+    public Task<String> isFolderPresentIn(final String parentFolder, final String filename){
         return Tasks.call(mExecutor, () -> {
             FileList result = mDriveService.files().list()
                     .setQ("mimeType = 'application/vnd.google-apps.folder' and trashed = false and name = '" + escapeQuery(filename) + "' and '" + escapeQuery(parentFolder) + "' in parents")
@@ -197,7 +197,7 @@ public class GoogleDriveServiceHelper {
                                     handler.sendEmptyMessage(0);
                                 });
                     } else {
-                        isFolderPresent2(folderId, "PIC")
+                        isFolderPresentIn(folderId, "PIC")
                                 .addOnSuccessListener(picfolder -> {
                                     String picfolderId = picfolder;
                                     Tasks.call(mExecutor, () -> {

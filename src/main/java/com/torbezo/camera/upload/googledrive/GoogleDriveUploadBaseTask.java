@@ -39,13 +39,13 @@ public abstract class GoogleDriveUploadBaseTask extends AsyncTask<Void, Void, Bo
      * Id of the folder with this name in the drive root, or "" when there is none.
      */
     protected String isFolderPresent(String name) throws IOException {
-        return isFolderPresent2("root", name);
+        return isFolderPresentIn("root", name);
     }
 
     /**
      * Id of the folder with this name inside parentId, or "" when there is none.
      */
-    protected String isFolderPresent2(String parentId, String name) throws IOException {
+    protected String isFolderPresentIn(String parentId, String name) throws IOException {
         List<File> files = mDrive.files().list()
                 .setQ("mimeType = '" + FOLDER_MIME_TYPE + "' and trashed = false and name = '" + name + "' and '" + parentId + "' in parents")
                 .execute().getFiles();

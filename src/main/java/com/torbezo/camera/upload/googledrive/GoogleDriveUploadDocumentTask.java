@@ -30,7 +30,7 @@ public class GoogleDriveUploadDocumentTask extends GoogleDriveUploadBaseTask {
                     root_id = createInRoot(mRootName);
                 }
 
-                folder_id = isFolderPresent2(root_id, mFolderName);
+                folder_id = isFolderPresentIn(root_id, mFolderName);
                 if (folder_id.isEmpty()) {
                     folder_id = createFolder(root_id, mFolderName);
                 }
@@ -43,7 +43,7 @@ public class GoogleDriveUploadDocumentTask extends GoogleDriveUploadBaseTask {
 
             // An empty id from a lookup means the folder is absent, so it is created under
             // folder_id.
-            doc_id = isFolderPresent2(folder_id, "DOC");
+            doc_id = isFolderPresentIn(folder_id, "DOC");
             if (doc_id.isEmpty()) {
                 doc_id = createFolder(folder_id, "DOC");
             }

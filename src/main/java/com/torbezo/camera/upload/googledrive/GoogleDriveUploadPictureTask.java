@@ -29,7 +29,7 @@ public class GoogleDriveUploadPictureTask extends GoogleDriveUploadBaseTask {
                     root_id = createInRoot(mRootName);
                 }
 
-                folder_id = isFolderPresent2(root_id, mFolderName);
+                folder_id = isFolderPresentIn(root_id, mFolderName);
                 if (folder_id.isEmpty()) {
                     folder_id = createFolder(root_id, mFolderName);
                 }
@@ -42,7 +42,7 @@ public class GoogleDriveUploadPictureTask extends GoogleDriveUploadBaseTask {
 
             // An empty id from a lookup means the folder is absent, so PIC is created under
             // folder_id.
-            pic_id = isFolderPresent2(folder_id, "PIC");
+            pic_id = isFolderPresentIn(folder_id, "PIC");
             if (pic_id.isEmpty()) {
                 pic_id = createFolder(folder_id, "PIC");
             }
