@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.torbezo.camera.upload.DriveFile;
+import com.torbezo.camera.upload.FileUploader;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -194,7 +195,7 @@ public class GoogleDriveServiceHelper {
                                     }
                                 })
                                 .addOnFailureListener(exception -> {
-                                    handler.sendEmptyMessage(0);
+                                    handler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
                                 });
                     } else {
                         isFolderPresentIn(folderId, "PIC")
@@ -207,16 +208,16 @@ public class GoogleDriveServiceHelper {
                                                 .setName("PIC")).execute().getId() : picfolderId, handler);
                                         return null;
                                     }).addOnFailureListener(exception -> {
-                                        handler.sendEmptyMessage(0);
+                                        handler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
                                     });
                                 })
                                 .addOnFailureListener(exception -> {
-                                    handler.sendEmptyMessage(0);
+                                    handler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
                                 });
                     }
                 })
                 .addOnFailureListener(exception -> {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
                 });
     }
 
@@ -250,7 +251,7 @@ public class GoogleDriveServiceHelper {
                             case MEDIA_COMPLETE:
                                 mGoogleDriveUploadCounter++;
                                 if (mGoogleDriveUploadCounter >= files.size()) {
-                                    handler.sendEmptyMessage(1);
+                                    handler.sendEmptyMessage(FileUploader.SUCCESS_FILE_UPLOAD);
                                 }
                                 break;
                         }
@@ -262,7 +263,7 @@ public class GoogleDriveServiceHelper {
             }
             return false;
         }).addOnFailureListener(exception -> {
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
         });
     }
 

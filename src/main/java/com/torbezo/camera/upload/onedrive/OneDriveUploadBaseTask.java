@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.torbezo.camera.server.onedrive.OneDriveAccessManager;
 import com.torbezo.camera.upload.DriveFile;
+import com.torbezo.camera.upload.FileUploader;
 import com.microsoft.graph.models.DriveItem;
 import com.microsoft.graph.models.Folder;
 import com.microsoft.graph.requests.GraphServiceClient;
@@ -137,9 +138,9 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
         // The identity check holds because doInBackground returns an autoboxed true, which is
         // Boolean.TRUE. False and null both send 0.
         if (successed == Boolean.TRUE){
-            mFinishHandler.sendEmptyMessage(1);
+            mFinishHandler.sendEmptyMessage(FileUploader.SUCCESS_FILE_UPLOAD);
         }else{
-            mFinishHandler.sendEmptyMessage(0);
+            mFinishHandler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.torbezo.camera.database.entity.Account;
 import com.torbezo.camera.server.sambaaccesssmb.SMBConnection;
 import com.torbezo.camera.upload.DriveFile;
+import com.torbezo.camera.upload.FileUploader;
 
 import java.util.ArrayList;
 
@@ -57,9 +58,9 @@ public class SambaUploadPictureTask extends SambaBaseTask {
         super.onPostExecute(success);
         // Message 1 means the connection, the folders and every file upload worked.
         if (success == Boolean.TRUE) {
-            mFinishHandler.sendEmptyMessage(1);
+            mFinishHandler.sendEmptyMessage(FileUploader.SUCCESS_FILE_UPLOAD);
         } else {
-            mFinishHandler.sendEmptyMessage(0);
+            mFinishHandler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);
         }
     }
 }
