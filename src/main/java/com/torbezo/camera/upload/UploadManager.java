@@ -29,11 +29,11 @@ public class UploadManager {
                                           Handler handler
     ) {
         switch (account.accounttype) {
-            case 0: // SAMBA
+            case Account.ACCOUNT_TYPE_SAMBA:
                 return new SambaUploader(account, rootName, patientID, files, handler);
-            case 1: // Dropbox
+            case Account.ACCOUNT_TYPE_DROPBOX:
                 return new DropboxUploader(account, rootName, patientID, files, handler);
-            case 2: // GoogleDrive
+            case Account.ACCOUNT_TYPE_GOOGLE_DRIVE:
                 return new GoogleDriveUploader(account, rootName, patientID, files, handler);
             default: // OneDrive
                 return new OneDriveUploader(account, rootName, patientID, files, handler);
