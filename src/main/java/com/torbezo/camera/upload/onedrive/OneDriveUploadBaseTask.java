@@ -82,12 +82,12 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
             return "";
         }
 
-        DriveItem pic_item = new DriveItem();
-        pic_item.name = folder;
-        pic_item.folder = new Folder();
+        DriveItem driveItem = new DriveItem();
+        driveItem.name = folder;
+        driveItem.folder = new Folder();
 
-        DriveItem pic_file = client.me().drive().items(folderId).children().buildRequest().post(pic_item);
-        return pic_file.id;
+        DriveItem folder_file = client.me().drive().items(folderId).children().buildRequest().post(driveItem);
+        return folder_file.id;
     }
 
     /**
@@ -133,11 +133,11 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
     }
 
     @Override
-    protected void onPostExecute(Boolean successed) {
-        super.onPostExecute(successed);
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         // The identity check holds because doInBackground returns an autoboxed true, which is
         // Boolean.TRUE. False and null both send 0.
-        if (successed == Boolean.TRUE){
+        if (success == Boolean.TRUE){
             mFinishHandler.sendEmptyMessage(FileUploader.SUCCESS_FILE_UPLOAD);
         }else{
             mFinishHandler.sendEmptyMessage(FileUploader.FAILED_FILE_UPLOAD);

@@ -20,7 +20,7 @@ public class OneDriveUploadDocumentTask extends OneDriveUploadBaseTask{
     @Override
     protected Boolean doInBackground(Void... voids) {
         try {
-            String pic_id = "";
+            String doc_id = "";
 
             DriveItem item = null;
             if (!mRootName.isEmpty()) {
@@ -32,17 +32,16 @@ public class OneDriveUploadDocumentTask extends OneDriveUploadBaseTask{
                 item = getFolder(File.separator + mRootName + File.separator + mFolderName);
                 folder_id = (item == null) ? createFolder(root_id, mFolderName) : item.id;
                 item = getFolder(File.separator + mRootName + File.separator + mFolderName + File.separator + "DOC");
-                pic_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
+                doc_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
             }else{
                 item = getFolder(File.separator + mFolderName);
                 String folder_id = (item == null) ? createFolderInRoot(mFolderName) : item.id;
                 item = getFolder(File.separator + mFolderName + File.separator + "DOC");
-                pic_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
+                doc_id = (item == null) ? createFolder(folder_id, "DOC") : item.id;
             }
 
-            // pic_id holds the DOC folder's id here. A file that fails inside uploadFiles makes
-            // the result false.
-            return uploadFiles(pic_id, mFiles);
+            // A file that fails inside uploadFiles makes the result false.
+            return uploadFiles(doc_id, mFiles);
         }catch (Exception ex){
             return false;
         }
