@@ -8,8 +8,8 @@ import com.google.api.services.drive.Drive;
 import java.util.ArrayList;
 
 public class GoogleDriveUploadDocumentTask extends GoogleDriveUploadBaseTask {
-    public GoogleDriveUploadDocumentTask(Drive mDrive, String rootName, String folderName, ArrayList<DriveFile> files, Handler mHandler){
-        super(mDrive, rootName, folderName, files, mHandler);
+    public GoogleDriveUploadDocumentTask(Drive drive, String rootName, String folderName, ArrayList<DriveFile> files, Handler handler){
+        super(drive, rootName, folderName, files, handler);
     }
 
     /**

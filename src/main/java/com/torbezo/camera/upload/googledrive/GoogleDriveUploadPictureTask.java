@@ -8,8 +8,8 @@ import com.google.api.services.drive.Drive;
 import java.util.ArrayList;
 
 public class GoogleDriveUploadPictureTask extends GoogleDriveUploadBaseTask {
-    public GoogleDriveUploadPictureTask(Drive mDrive, String rootName, String folderName, ArrayList<DriveFile> files, Handler mHandler) {
-        super(mDrive, rootName, folderName, files, mHandler);
+    public GoogleDriveUploadPictureTask(Drive drive, String rootName, String folderName, ArrayList<DriveFile> files, Handler handler) {
+        super(drive, rootName, folderName, files, handler);
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * the work to a background task.
  */
 public class GoogleDriveUploader extends FileUploader implements UploaderInterface {
-    public GoogleDriveUploader(Account mAccount, String mRootName, String mPatientID, ArrayList<DriveFile> mFiles, Handler mHandler) {
-        super(mAccount, mRootName, mPatientID, mFiles, mHandler);
+    public GoogleDriveUploader(Account account, String rootName, String patientID, ArrayList<DriveFile> files, Handler handler) {
+        super(account, rootName, patientID, files, handler);
     }
 
     /**

@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class OneDriveUploadDocumentTask extends OneDriveUploadBaseTask{
-    public OneDriveUploadDocumentTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler mFinishHandler) {
-        super(files, rootName, folderName, mFinishHandler);
+    public OneDriveUploadDocumentTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler finishHandler) {
+        super(files, rootName, folderName, finishHandler);
     }
 
     /**

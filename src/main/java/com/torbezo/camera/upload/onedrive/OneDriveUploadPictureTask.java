@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class OneDriveUploadPictureTask extends OneDriveUploadBaseTask {
-    public OneDriveUploadPictureTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler mFinishHandler) {
-        super(files, rootName, folderName, mFinishHandler);
+    public OneDriveUploadPictureTask(ArrayList<DriveFile> files, String rootName, String folderName, Handler finishHandler) {
+        super(files, rootName, folderName, finishHandler);
     }
 
     /**

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * Uploader for OneDrive. The tasks take their Graph client from the shared access manager.
  */
 public class OneDriveUploader extends FileUploader implements UploaderInterface {
-    public OneDriveUploader(Account mAccount, String mRootName, String mPatientID, ArrayList<DriveFile> mFiles, Handler mHandler) {
-        super(mAccount, mRootName, mPatientID, mFiles, mHandler);
+    public OneDriveUploader(Account account, String rootName, String patientID, ArrayList<DriveFile> files, Handler handler) {
+        super(account, rootName, patientID, files, handler);
     }
 
     /**
