@@ -57,13 +57,13 @@ public abstract class DropboxUploadBaseTask extends AsyncTask<Void, Void, Boolea
 
     protected void uploadFiles(String uploadPath) throws IOException, DbxException {
         for (int i = 0; i < mFiles.size(); i++) {
-            DriveFile mDriveFile = mFiles.get(i);
+            DriveFile driveFile = mFiles.get(i);
 
-            String localFilePath = mDriveFile.mFilePath;
+            String localFilePath = driveFile.mFilePath;
 
             File file = new File(localFilePath);
             try (InputStream inputStream = new FileInputStream(file)) {
-                mDbxClient.files().uploadBuilder(uploadPath + mDriveFile.mFileName)
+                mDbxClient.files().uploadBuilder(uploadPath + driveFile.mFileName)
                         .withMode(WriteMode.OVERWRITE)
                         .uploadAndFinish(inputStream);
             }
