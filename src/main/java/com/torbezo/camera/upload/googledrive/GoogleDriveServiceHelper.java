@@ -71,7 +71,6 @@ public class GoogleDriveServiceHelper {
             FileList result = mDriveService.files().list()
                     .setQ("mimeType='" + FOLDER_MIME_TYPE + "' and trashed=false and name = '" + escapeQuery(filename) + "'")
                     .execute();
-            result.getFiles();
             for (File file : result.getFiles()) {
                 if (file.getName().equals(filename)) {
                     return file.getId();
@@ -158,7 +157,7 @@ public class GoogleDriveServiceHelper {
         // callable runs, and its id is the parent. A failed lookup fails the list.
         Task<String> parentLookup = folderLookup;
         return Tasks.call(mExecutor, () -> {
-            com.google.api.services.drive.model.FileList result = mDriveService.files().list()
+            FileList result = mDriveService.files().list()
                     .setQ("mimeType = '" + SHEET_MIME_TYPE +"' and trashed=false and '" + escapeQuery(Tasks.await(parentLookup)) + "' in parents")
                     .setSpaces("drive")
                     .execute();
@@ -180,16 +179,14 @@ public class GoogleDriveServiceHelper {
      */
     public void uploadFiles(ArrayList<DriveFile> files, String patientID, Handler handler) {
         isFolderPresent(patientID)
-                .addOnSuccessListener(folder -> {
-                    String folderId = folder;
+                .addOnSuccessListener(folderId -> {
                     if (folderId.isEmpty()) {
                         createFolder(patientID, "PIC")
                                 .addOnSuccessListener(new OnSuccessListener<String>() {
                                     @Override
                                     public void onSuccess(String folder) {
-                                        String folderId = folder;
                                         Tasks.call(mExecutor, () -> {
-                                            upload(files, folderId, handler);
+                                            upload(files, folder, handler);
                                             return null;
                                         });
                                     }
@@ -199,8 +196,7 @@ public class GoogleDriveServiceHelper {
                                 });
                     } else {
                         isFolderPresentIn(folderId, "PIC")
-                                .addOnSuccessListener(picfolder -> {
-                                    String picfolderId = picfolder;
+                                .addOnSuccessListener(picfolderId -> {
                                     Tasks.call(mExecutor, () -> {
                                         upload(files, picfolderId.isEmpty() ? mDriveService.files().create(new File()
                                                 .setParents(Collections.singletonList(folderId))
