@@ -45,8 +45,7 @@ public abstract class OneDriveUploadBaseTask extends AsyncTask<Void, Void, Boole
         }
 
         try {
-            DriveItem item = client.me().drive().root().itemWithPath(path).buildRequest().get();
-            return item;
+            return client.me().drive().root().itemWithPath(path).buildRequest().get();
         }catch (Exception ex){
 
         }
