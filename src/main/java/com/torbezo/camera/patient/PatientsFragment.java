@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbezo.camera.R;
 import com.torbezo.camera.common.LicenseUtils;
+import com.torbezo.camera.common.PatientCompare;
 import com.torbezo.camera.common.WindowUtils;
 import com.torbezo.camera.database.entity.Patient;
 import com.torbezo.camera.database.viewmodel.DocumentViewModel;
@@ -192,12 +193,12 @@ public class PatientsFragment extends Fragment {
 
     private int getSortOptionId(){
         SharedPreferences preferences = getContext().getSharedPreferences(PREF_SORT_OPTION, Context.MODE_PRIVATE);
-        return preferences.getInt(PREF_SORT_OPTION,0);
+        return preferences.getInt(PREF_SORT_OPTION,PatientCompare.SORT_MODE_PATIENT_NAME);
     }
 
     private void showSortOptionDialog(){
         SharedPreferences preferences = getContext().getSharedPreferences(PREF_SORT_OPTION, Context.MODE_PRIVATE);
-        int sort_option_id = preferences.getInt(PREF_SORT_OPTION,0);
+        int sort_option_id = preferences.getInt(PREF_SORT_OPTION,PatientCompare.SORT_MODE_PATIENT_NAME);
 
         final CharSequence[] items = {
                 "Last Name", "Patient ID"

@@ -40,7 +40,7 @@ public class PatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public PatientAdapter(Context context) {
         mContext = context;
-        mPatientCompare = new PatientCompare(0);
+        mPatientCompare = new PatientCompare(PatientCompare.SORT_MODE_PATIENT_NAME);
     }
 
     public void setOnPatientClickListener(OnPatientClickListener listener) {
