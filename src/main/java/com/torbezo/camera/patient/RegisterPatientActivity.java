@@ -221,8 +221,8 @@ public class RegisterPatientActivity extends DentaActivity {
                 String photo_name = bundle.getString("EXTRA_CAPTURE_FILE_NAME");
                 // Only the file name is kept on the patient. The full path is rebuilt through
                 // CFileManager each time the photo is shown.
-                String fileName = CFileManager.sharedManager().getPhotoPath(photo_name);
-                Bitmap bitmap = BitmapFactory.decodeFile(fileName);
+                String photoPath = CFileManager.sharedManager().getPhotoPath(photo_name);
+                Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                 binding.profilePictureView.setImageBitmap(bitmap);
                 mPatient.profile_photo_name = photo_name;
             }
@@ -294,8 +294,8 @@ public class RegisterPatientActivity extends DentaActivity {
             binding.editMobileNumber.setText(mPatient.mobile);
             // Null and empty names both mean no photo, so the placeholder is shown.
             if(mPatient.profile_photo_name != null && !mPatient.profile_photo_name.isEmpty()) {
-                String fileName = CFileManager.sharedManager().getPhotoPath(mPatient.profile_photo_name);
-                Bitmap bitmap = BitmapFactory.decodeFile(fileName);
+                String photoPath = CFileManager.sharedManager().getPhotoPath(mPatient.profile_photo_name);
+                Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                 binding.profilePictureView.setImageBitmap(bitmap);
             } else {
                 Drawable drawable = getResources().getDrawable(R.drawable.blank_person);
