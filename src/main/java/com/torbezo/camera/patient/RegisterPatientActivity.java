@@ -121,7 +121,7 @@ public class RegisterPatientActivity extends DentaActivity {
                     String email = getText(binding.editEmail);
                     String patientId = getText(binding.editPatientId);
                     String comment = getText(binding.editComment);
-                    String identify = getText(binding.editNationalNumber);
+                    String nationalNumber = getText(binding.editNationalNumber);
                     String phone = getText(binding.editPhoneNumber);
                     String mobile = getText(binding.editMobileNumber);
                     mPatient.firstname = firstname;
@@ -129,7 +129,7 @@ public class RegisterPatientActivity extends DentaActivity {
                     mPatient.email = email;
                     mPatient.patientId = patientId;
                     mPatient.comment = comment;
-                    mPatient.national_number = identify;
+                    mPatient.national_number = nationalNumber;
                     mPatient.phone = phone;
                     mPatient.mobile = mobile;
                     // Patient ID is the only required field. An empty one stops the save and keeps
