@@ -1,7 +1,6 @@
 package com.torbezo.camera.patient.adpater;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torbezo.camera.R;
 import com.torbezo.camera.common.PatientCompare;
@@ -76,11 +74,9 @@ public class PatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // a circle and the photo branch is not.
         if(patient != null && patient.profile_photo_name != null && !patient.profile_photo_name.isEmpty()) {
             String path = CFileManager.sharedManager().getPhotoPath(patient.profile_photo_name);
-            RequestBuilder<Drawable> requestBuilder =
-                    Glide.with(mContext).load(path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .placeholder(R.drawable.blank_person)
-                            ;
-            requestBuilder.into(holder.mImageView);
+            Glide.with(mContext).load(path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(R.drawable.blank_person)
+                    .into(holder.mImageView);
         } else {
             Glide.with(mContext).load(R.drawable.blank_person).placeholder(R.drawable.blank_person)
                     .circleCrop()
