@@ -48,8 +48,8 @@ public class DetectEngine {
 
         // a zero result means no document was found
         if (result == 0) {
-            // Reports state 1 and frees the engine for the next frame.
-            DetectStateQueue.getInstance().setState(1);
+            // Reports STATE_FAILED and frees the engine for the next frame.
+            DetectStateQueue.getInstance().setState(DetectStateQueue.STATE_FAILED);
 
             mIsProcessing = false;
             return false;
