@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torbezo.camera.R;
+import com.torbezo.camera.docscanner.scanner.camera.task.DetectStateQueue;
 import com.torbezo.camera.docscanner.scanner.view.ToastMessageTextView;
 import com.github.clans.fab.FloatingActionButton;
 
@@ -51,16 +52,16 @@ public final class MessageController extends BaseCameraController {
         }
         mOldMessage = cameraMode;
         switch (cameraMode) {
-            case 3:
+            case DetectStateQueue.STATE_DETECTING:
                 processMessage(CameraMessageOptions.SCANNER_NOTIFICATION_MESSAGE_LOOKING_DOCUMENT);
                 break;
-            case 2:
+            case DetectStateQueue.STATE_SMALL:
                 processMessage(CameraMessageOptions.SCANNER_NOTIFICATION_MESSAGE_MOVE_CLOSER);
                 break;
-            case 4:
+            case DetectStateQueue.STATE_SUCCESS:
                 processMessage(CameraMessageOptions.SCANNER_NOTIFICATION_MESSAGE_HOLD_STILL);
                 break;
-            case 1:
+            case DetectStateQueue.STATE_FAILED:
                 processMessage(CameraMessageOptions.SCANNER_NOTIFICATION_MESSAGE_SCAN_MANUALLY);
                 break;
             default:
