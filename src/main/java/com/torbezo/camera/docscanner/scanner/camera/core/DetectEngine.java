@@ -57,17 +57,17 @@ public class DetectEngine {
         mEngineLock.lock();
         mResultPoints = mDetector.getDocumentBounds();
         mEngineLock.unlock();
-        // Preview-to-screen scale: with preview width 1920 and screen width 1080, deltaX is
+        // Preview-to-screen scale: with preview width 1920 and screen width 1080, scaleX is
         // 0.5625, so x=960 lands at 540.
-        final float deltaX = (float) screenSize.x / previewSize.x;
-        final float deltaY = (float) screenSize.y / previewSize.y;
+        final float scaleX = (float) screenSize.x / previewSize.x;
+        final float scaleY = (float) screenSize.y / previewSize.y;
 
         float x, y;
         for (int p = 0; p < 4; p++) {
             x = mResultPoints[p * 2];
             y = mResultPoints[p * 2 + 1];
-            points[p * 2] = x * deltaX;
-            points[p * 2 + 1] = y * deltaY;
+            points[p * 2] = x * scaleX;
+            points[p * 2 + 1] = y * scaleY;
 
             normalizedPoint[p * 2] = x;
             normalizedPoint[p * 2 + 1] = y;
