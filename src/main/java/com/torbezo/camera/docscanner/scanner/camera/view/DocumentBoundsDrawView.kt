@@ -68,9 +68,9 @@ open class DocumentBoundsDrawView : View {
             try {
                 // Styleable indices 0, 1 and 2 are read as stroke color, stroke width and fill
                 // color, each with a default when unset.
-                mStrokePaint!!.color = a.getColor(0, Color.rgb(50, 50, 255))
-                mStrokePaint!!.setStrokeWidth(a.getDimension(1, 16f))
-                mFillPaint!!.color = a.getColor(2, Color.argb(40, 50, 50, 255))
+                mStrokePaint!!.color = a.getColor(R.styleable.DocumentBoundsDetectionCameraView_borderColor, Color.rgb(50, 50, 255))
+                mStrokePaint!!.setStrokeWidth(a.getDimension(R.styleable.DocumentBoundsDetectionCameraView_borderWidth, 16f))
+                mFillPaint!!.color = a.getColor(R.styleable.DocumentBoundsDetectionCameraView_fillColor, Color.argb(40, 50, 50, 255))
             } finally {
                 a.recycle()
             }
