@@ -3,6 +3,7 @@ package com.torbezo.camera.docscanner.scanner.camera.view.timerbutton;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
@@ -132,7 +133,7 @@ public class TimerFloatingActionButton extends FloatingActionButton {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (mIsDetectDocument) {
             canvas.drawCircle(canvas.getWidth() / 2f,
