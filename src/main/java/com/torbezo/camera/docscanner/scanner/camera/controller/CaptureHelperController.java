@@ -43,8 +43,7 @@ public final class CaptureHelperController extends BaseCameraController {
 
                 String[] flashModes = mCamera.getFlashMode();
                 int[] resIds = new int[]{R.drawable.ic_camera_flash_off, R.drawable.ic_camera_flash_auto, R.drawable.ic_camera_flash_on};
-                String requestMode = flashModes[mFlashMode];
-                mCamera.setFlashLightMode(requestMode);
+                mCamera.setFlashLightMode(flashModes[mFlashMode]);
                 mFlashButton.setImageResource(resIds[mFlashMode]);
             }
         });

@@ -274,8 +274,7 @@ public class DocumentBoundsDetectionCameraView extends ViewGroup implements Surf
      */
     public void updateAutoCaptureMode() {
         SharedPreferences prefs = mContext.getSharedPreferences("scannerPref", Context.MODE_PRIVATE);
-        boolean autoCaptureMode = prefs.getBoolean("pref_auto_capture", true);
-        mIsAutoCaptureMode = autoCaptureMode;
+        mIsAutoCaptureMode = prefs.getBoolean("pref_auto_capture", true);
     }
 
     public interface MessageSenderInterface {
