@@ -44,7 +44,7 @@ public final class CropEditorView extends AppCompatImageView {
     private CropBoundsChangeListener mListener;
     private boolean mbIgnoreTouchEvents;
     private boolean mbStopBoundsChanged;
-    private boolean mIsBoundError = true;
+    private boolean mIsBoundValid = true;
     private float[] mTempCropRect;
     private AccelerateInterpolator mInterpolator;
     private PointF mCorrectPoint = new PointF();
@@ -87,7 +87,7 @@ public final class CropEditorView extends AppCompatImageView {
     private void setupView(final Context context, final AttributeSet attributeSet) {
         this.mCornerDrawable = context.getDrawable(R.drawable.ic_frame_corner);
         this.mActivePointIndex = -1;
-        this.mIsBoundError = true;
+        this.mIsBoundValid = true;
         this.mCorrectPoint = new PointF();
         this.mErrorPointIndex = -1;
         this.mInterpolator = new AccelerateInterpolator();
@@ -298,11 +298,11 @@ public final class CropEditorView extends AppCompatImageView {
                     // On the first move that makes the quad fail, remember where the active corner
                     // sat before this move (mCropRect still holds it) as the point to snap back
                     // to; later failing moves keep that first position.
-                    if (!b && this.mIsBoundError) {
+                    if (!b && this.mIsBoundValid) {
                         this.mCorrectPoint.set(this.mCropRect[this.mActivePointIndex * 2], this.mCropRect[this.mActivePointIndex * 2 + 1]);
                         this.mErrorPointIndex = this.mActivePointIndex;
                     }
-                    this.mIsBoundError = b;
+                    this.mIsBoundValid = b;
                     // The failing position is still applied so the user sees it, drawn with the
                     // error fill.
                     System.arraycopy(this.mTempCropRect, 0, this.mCropRect, 0, this.mTempCropRect.length);
@@ -337,9 +337,8 @@ public final class CropEditorView extends AppCompatImageView {
                     setUserStopBoundsChange(true);
                 }
                 this.mCurrentTouchPoint = null;
-                // mIsBoundError true means the last check passed, so there is nothing to snap
-                // back.
-                if (this.mIsBoundError || this.mErrorPointIndex == -1) {
+                // The last check passed, so there is nothing to snap back.
+                if (this.mIsBoundValid || this.mErrorPointIndex == -1) {
                     invalidate();
                     return true;
                 }
@@ -427,8 +426,8 @@ public final class CropEditorView extends AppCompatImageView {
     @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // mIsBoundError true means the quad is valid, so it takes the success fill.
-        Paint paint = mIsBoundError ? mSuccessPaint : mErrorPaint;
+        // A valid quad takes the success fill.
+        Paint paint = mIsBoundValid ? mSuccessPaint : mErrorPaint;
         canvas.drawPath(mCropPath, paint);
         canvas.drawPath(mCropPath, mCropLinePaint);
 
@@ -577,7 +576,7 @@ public final class CropEditorView extends AppCompatImageView {
             // the quad passes.
             this.mCropView.mCropRect[this.mXIndex] = this.mFromX + (this.mToX - this.mFromX) * floatValue;
             this.mCropView.mCropRect[this.mYIndex] = y;
-            this.mCropView.mIsBoundError = isCorrectBounds(this.mCropView, this.mCropView.mCropRect);
+            this.mCropView.mIsBoundValid = isCorrectBounds(this.mCropView, this.mCropView.mCropRect);
 			updateCropBounds(this.mCropView);
             this.mCropView.setCropPath();
             this.mCropView.invalidate();
@@ -605,7 +604,7 @@ public final class CropEditorView extends AppCompatImageView {
             // Set the exact target, since a cancel stops the animation partway.
             this.mCropView.mCropRect[this.mXIndex] = this.mX;
             this.mCropView.mCropRect[this.mYIndex] = this.mY;
-            this.mCropView.mIsBoundError = isCorrectBounds(this.mCropView, this.mCropView.mCropRect);
+            this.mCropView.mIsBoundValid = isCorrectBounds(this.mCropView, this.mCropView.mCropRect);
             updateCropBounds(this.mCropView);
             this.mCropView.setCropPath();
             this.mCropView.invalidate();
