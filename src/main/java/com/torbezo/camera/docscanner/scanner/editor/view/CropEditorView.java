@@ -294,7 +294,7 @@ public final class CropEditorView extends AppCompatImageView {
                 if (this.mActivePointIndex != -1) {
                     this.mTempCropRect[this.mActivePointIndex * 2] = min;
                     this.mTempCropRect[this.mActivePointIndex * 2 + 1] = min2;
-                    final boolean b = checkMinDistance(this.mTempCropRect) && checkBound1(this.mTempCropRect);
+                    final boolean b = checkMinDistance(this.mTempCropRect) && checkConvex(this.mTempCropRect);
                     // On the first move that makes the quad fail, remember where the active corner
                     // sat before this move (mCropRect still holds it) as the point to snap back
                     // to; later failing moves keep that first position.
@@ -359,7 +359,7 @@ public final class CropEditorView extends AppCompatImageView {
         }
     }
 
-    public static boolean checkBound1(final float[] array) {
+    public static boolean checkConvex(final float[] array) {
         for (int i = 0; i < array.length / 2; ++i) {
             int n = (i + 1) * 2 % array.length;
             final double x = array[n];
@@ -515,7 +515,7 @@ public final class CropEditorView extends AppCompatImageView {
      * Same checks as during a drag: corner spacing, then clockwise convexity.
      */
     public static final boolean isCorrectBounds(final CropEditorView cropEditorView, final float[] array) {
-        return cropEditorView.checkMinDistance(array) && checkBound1(array);
+        return cropEditorView.checkMinDistance(array) && checkConvex(array);
     }
 
     /**
