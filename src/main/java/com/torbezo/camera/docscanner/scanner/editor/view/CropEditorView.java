@@ -277,13 +277,13 @@ public final class CropEditorView extends AppCompatImageView {
         if (this.mbIgnoreTouchEvents) {
             return false;
         }
-        // Raw getAction(): 0 is down, 1 up, 2 move, 3 cancel (ended as an up); pointer-index
-        // actions of a second finger go to the default branch.
+        // Raw getAction(): cancel is handled as an up, and the pointer-index actions of a second
+        // finger go to the default branch.
         switch (motionEvent.getAction()) {
             default: {
                 return super.onTouchEvent(motionEvent);
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.mIsChangingBound = true;
                 // Clamp the touch to the drawn image so corners cannot leave it.
                 final float min = Math.min(Math.max(motionEvent.getX(), this.mImageRect.left), this.mImageRect.right);
@@ -314,7 +314,7 @@ public final class CropEditorView extends AppCompatImageView {
                 invalidate();
                 return true;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // cancel() on a running animator also runs onAnimationEnd, so a corner that is
                 // still snapping back jumps to its target before the copy below into
                 // mTempCropRect.
@@ -329,8 +329,8 @@ public final class CropEditorView extends AppCompatImageView {
                 invalidate();
                 return true;
             }
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (this.mActivePointIndex != -1) {
                     // The listener gets the bounds as released, before the snap-back below moves
                     // the corner.
