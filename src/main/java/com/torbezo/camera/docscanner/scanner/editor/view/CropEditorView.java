@@ -258,7 +258,6 @@ public final class CropEditorView extends AppCompatImageView {
         // (4000,2000) maps to (1000,650).
         final float n6 = (float) this.mImageWidth / this.mDrawImageWidth;
         this.mTransformMatrix.reset();
-        final Matrix mTransformMatrix = this.mTransformMatrix;
         final float n7 = 1.0f / n6;
         mTransformMatrix.postScale(n7, n7);
         this.mTransformMatrix.postTranslate(n4, n5);
@@ -397,7 +396,6 @@ public final class CropEditorView extends AppCompatImageView {
             this.mCropPath.reset();
             return;
         }
-        final Path mCropPath = this.mCropPath;
         mCropPath.reset();
         mCropPath.moveTo(this.mCropRect[0], this.mCropRect[1]);
         mCropPath.lineTo(this.mCropRect[2], this.mCropRect[3]);
@@ -413,10 +411,9 @@ public final class CropEditorView extends AppCompatImageView {
         }
         final int n3 = this.mCornerDrawable.getIntrinsicWidth() / 2;
         for (int i = 0; i < this.mCropRect.length / 2; ++i) {
-            final float n4 = n3;
             // The hit box is half the corner icon's width on both axes around each corner; the
             // first corner in index order wins where boxes overlap.
-            if (Math.abs(this.mCropRect[i * 2] - n) <= n4 && Math.abs(this.mCropRect[i * 2 + 1] - n2) < n4) {
+            if (Math.abs(this.mCropRect[i * 2] - n) <= n3 && Math.abs(this.mCropRect[i * 2 + 1] - n2) < n3) {
                 return i;
             }
         }
@@ -488,7 +485,6 @@ public final class CropEditorView extends AppCompatImageView {
                     final float n9 = this.mCurrentTouchPoint.y - this.mZoomAreaRadius / this.mZoomFactor;
                     this.mZoomMatrix.reset();
                     this.mZoomMatrix.postTranslate(-n8, -n9);
-                    final float mZoomFactor = this.mZoomFactor;
                     this.mZoomMatrix.postScale(mZoomFactor, mZoomFactor);
                     this.mZoomMatrix.invert(this.mInverseZoomMatrix);
                     // mCropPath is shared with the main drawing, so it is mapped into loupe space
