@@ -79,8 +79,8 @@ public final class CropEditorView extends AppCompatImageView {
         setupView(context, attributeSet);
     }
 
-    public CropEditorView(final Context context, final AttributeSet attributeSet, final int n) {
-        super(context, attributeSet, n);
+    public CropEditorView(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setupView(context, attributeSet);
     }
 
@@ -232,8 +232,8 @@ public final class CropEditorView extends AppCompatImageView {
         setUserStopBoundsChange(false);
     }
 
-    protected final void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    protected final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         computeImageBounds();
         setCropPath();
     }
@@ -242,25 +242,25 @@ public final class CropEditorView extends AppCompatImageView {
         if (getDrawable() == null) {
             return;
         }
-        final float n = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-        final float n2 = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-        final float n3 = n / getDrawable().getIntrinsicWidth();
+        final float availableWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        final float availableHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        final float widthScale = availableWidth / getDrawable().getIntrinsicWidth();
         final Drawable drawable = getDrawable();
-        final float min = Math.min(n3, n2 / drawable.getIntrinsicHeight());
-        this.mDrawImageWidth = (int) (drawable.getIntrinsicWidth() * min);
-        this.mDrawImageHeight = (int) (drawable.getIntrinsicHeight() * min);
-        final int n4 = (getMeasuredWidth() - this.mDrawImageWidth) / 2;
-        final int n5 = (getMeasuredHeight() - this.mDrawImageHeight) / 2;
-        this.mImageRect.set(n4, n5, getMeasuredWidth() - n4, getMeasuredHeight() - n5);
+        final float fitScale = Math.min(widthScale, availableHeight / drawable.getIntrinsicHeight());
+        this.mDrawImageWidth = (int) (drawable.getIntrinsicWidth() * fitScale);
+        this.mDrawImageHeight = (int) (drawable.getIntrinsicHeight() * fitScale);
+        final int offsetX = (getMeasuredWidth() - this.mDrawImageWidth) / 2;
+        final int offsetY = (getMeasuredHeight() - this.mDrawImageHeight) / 2;
+        this.mImageRect.set(offsetX, offsetY, getMeasuredWidth() - offsetX, getMeasuredHeight() - offsetY);
         // mCropBounds is in image pixels on a width of mImageWidth, and the uniform scale comes
         // from width alone. Example: view 1000x800, no padding, drawable 2000x1000: fit scale
         // min(0.5, 0.8)=0.5, drawn 1000x500 at offset (0,150); with mImageWidth 4000 the corner
         // (4000,2000) maps to (1000,650).
-        final float n6 = (float) this.mImageWidth / this.mDrawImageWidth;
+        final float imageScale = (float) this.mImageWidth / this.mDrawImageWidth;
         this.mTransformMatrix.reset();
-        final float n7 = 1.0f / n6;
-        mTransformMatrix.postScale(n7, n7);
-        this.mTransformMatrix.postTranslate(n4, n5);
+        final float viewScale = 1.0f / imageScale;
+        mTransformMatrix.postScale(viewScale, viewScale);
+        this.mTransformMatrix.postTranslate(offsetX, offsetY);
         // Rebuilds view coordinates from image coordinates, so view-only corner positions are
         // overwritten on every measure; -1 "not set" markers are copied as they are.
         System.arraycopy(this.mCropBounds, 0, this.mCropRect, 0, this.mCropBounds.length);
@@ -285,23 +285,23 @@ public final class CropEditorView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE: {
                 this.mIsChangingBound = true;
                 // Clamp the touch to the drawn image so corners cannot leave it.
-                final float min = Math.min(Math.max(motionEvent.getX(), this.mImageRect.left), this.mImageRect.right);
-                final float min2 = Math.min(Math.max(motionEvent.getY(), this.mImageRect.top), this.mImageRect.bottom);
+                final float touchX = Math.min(Math.max(motionEvent.getX(), this.mImageRect.left), this.mImageRect.right);
+                final float touchY = Math.min(Math.max(motionEvent.getY(), this.mImageRect.top), this.mImageRect.bottom);
                 if (this.mCurrentTouchPoint != null) {
-                    this.mCurrentTouchPoint.set(min, min2);
+                    this.mCurrentTouchPoint.set(touchX, touchY);
                 }
                 if (this.mActivePointIndex != -1) {
-                    this.mTempCropRect[this.mActivePointIndex * 2] = min;
-                    this.mTempCropRect[this.mActivePointIndex * 2 + 1] = min2;
-                    final boolean b = checkMinDistance(this.mTempCropRect) && checkConvex(this.mTempCropRect);
+                    this.mTempCropRect[this.mActivePointIndex * 2] = touchX;
+                    this.mTempCropRect[this.mActivePointIndex * 2 + 1] = touchY;
+                    final boolean isValid = checkMinDistance(this.mTempCropRect) && checkConvex(this.mTempCropRect);
                     // On the first move that makes the quad fail, remember where the active corner
                     // sat before this move (mCropRect still holds it) as the point to snap back
                     // to; later failing moves keep that first position.
-                    if (!b && this.mIsBoundValid) {
+                    if (!isValid && this.mIsBoundValid) {
                         this.mCorrectPoint.set(this.mCropRect[this.mActivePointIndex * 2], this.mCropRect[this.mActivePointIndex * 2 + 1]);
                         this.mErrorPointIndex = this.mActivePointIndex;
                     }
-                    this.mIsBoundValid = b;
+                    this.mIsBoundValid = isValid;
                     // The failing position is still applied so the user sees it, drawn with the
                     // error fill.
                     System.arraycopy(this.mTempCropRect, 0, this.mCropRect, 0, this.mTempCropRect.length);
@@ -341,16 +341,16 @@ public final class CropEditorView extends AppCompatImageView {
                     invalidate();
                     return true;
                 }
-                final int n = this.mErrorPointIndex * 2;
-                final int n2 = n + 1;
-                final float n3 = this.mCropRect[n];
-                final float n4 = this.mCropRect[n2];
+                final int xIndex = this.mErrorPointIndex * 2;
+                final int yIndex = xIndex + 1;
+                final float fromX = this.mCropRect[xIndex];
+                final float fromY = this.mCropRect[yIndex];
                 final float x = this.mCorrectPoint.x;
                 final float y = this.mCorrectPoint.y;
                 (this.mValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)).setDuration(200L);
                 this.mValueAnimator.setInterpolator(this.mInterpolator);
-                this.mValueAnimator.addUpdateListener(new CropLineAnimatorUpdateListener(this, n3, x, n4, y, n, n2));
-                this.mValueAnimator.addListener(new CropLineAnimatorListenerAdapter(this, n, n2, x, y));
+                this.mValueAnimator.addUpdateListener(new CropLineAnimatorUpdateListener(this, fromX, x, fromY, y, xIndex, yIndex));
+                this.mValueAnimator.addListener(new CropLineAnimatorListenerAdapter(this, xIndex, yIndex, x, y));
                 this.mValueAnimator.start();
                 invalidate();
                 return true;
@@ -404,16 +404,16 @@ public final class CropEditorView extends AppCompatImageView {
         mCropPath.close();
     }
 
-    private int findPoint(final float n, final float n2) {
+    private int findPoint(final float x, final float y) {
         // -1 in the first slot means no bounds were set yet, so no corner can be grabbed.
         if (this.mCropRect[0] == -1.0f || this.mCornerDrawable == null) {
             return -1;
         }
-        final int n3 = this.mCornerDrawable.getIntrinsicWidth() / 2;
+        final int halfCornerWidth = this.mCornerDrawable.getIntrinsicWidth() / 2;
         for (int i = 0; i < this.mCropRect.length / 2; ++i) {
             // The hit box is half the corner icon's width on both axes around each corner; the
             // first corner in index order wins where boxes overlap.
-            if (Math.abs(this.mCropRect[i * 2] - n) <= n3 && Math.abs(this.mCropRect[i * 2 + 1] - n2) < n3) {
+            if (Math.abs(this.mCropRect[i * 2] - x) <= halfCornerWidth && Math.abs(this.mCropRect[i * 2 + 1] - y) < halfCornerWidth) {
                 return i;
             }
         }
@@ -431,13 +431,13 @@ public final class CropEditorView extends AppCompatImageView {
         final Drawable drawable = this.getDrawable();
         if (drawable != null && this.mCropRect[0] != -1.0f && this.mCornerDrawable != null) {
             for (int i = 0; i < this.mCropRect.length / 2; ++i) {
-				final int n = i * 2;
-				final int n2 = n + 1;
+				final int xIndex = i * 2;
+				final int yIndex = xIndex + 1;
 				this.mCornerDrawable.setBounds(
-						(int) (this.mCropRect[n] - this.mCornerDrawable.getIntrinsicWidth() / 2),
-						(int) (this.mCropRect[n2] - this.mCornerDrawable.getIntrinsicHeight() / 2),
-						(int) (this.mCropRect[n] + this.mCornerDrawable.getIntrinsicWidth() / 2),
-						(int) (this.mCropRect[n2] + this.mCornerDrawable.getIntrinsicHeight() / 2)
+						(int) (this.mCropRect[xIndex] - this.mCornerDrawable.getIntrinsicWidth() / 2),
+						(int) (this.mCropRect[yIndex] - this.mCornerDrawable.getIntrinsicHeight() / 2),
+						(int) (this.mCropRect[xIndex] + this.mCornerDrawable.getIntrinsicWidth() / 2),
+						(int) (this.mCropRect[yIndex] + this.mCornerDrawable.getIntrinsicHeight() / 2)
 				);
 				this.mCornerDrawable.draw(canvas);
 			}
@@ -458,33 +458,33 @@ public final class CropEditorView extends AppCompatImageView {
                 } else if (drawable2 instanceof TransitionDrawable) {
                     final TransitionDrawable transitionDrawable = (TransitionDrawable)drawable2;
                     for (int numberOfLayers = transitionDrawable.getNumberOfLayers(), j = 0; j < numberOfLayers; ++j) {
-                        final Drawable drawable3 = transitionDrawable.getDrawable(j);
-                        if (drawable3 instanceof BitmapDrawable) {
-                            bitmapDrawable = (BitmapDrawable)drawable3;
+                        final Drawable layer = transitionDrawable.getDrawable(j);
+                        if (layer instanceof BitmapDrawable) {
+                            bitmapDrawable = (BitmapDrawable)layer;
                             break;
                         }
                     }
                 }
                 if (bitmapDrawable != null) {
-                    final int n3 = (int) this.mZoomAreaBorderPaint.getStrokeWidth();
-                    final float n4 = this.mDrawImageWidth / (float) bitmapDrawable.getIntrinsicWidth();
+                    final int borderWidth = (int) this.mZoomAreaBorderPaint.getStrokeWidth();
+                    final float scale = this.mDrawImageWidth / (float) bitmapDrawable.getIntrinsicWidth();
                     // Half side of the source square in bitmap pixels. The square is centered on
                     // the touch point, which is first shifted by the same centering offset
-                    // computeImageBounds uses and converted to bitmap pixels by n4.
-                    final int n5 = (int) (this.mZoomAreaRadius / n4 / this.mZoomFactor);
-                    final int n6 = (int) ((this.mCurrentTouchPoint.x - (canvas.getWidth() - this.mDrawImageWidth) / 2) / n4 - n5);
-                    final int n7 = (int) ((this.mCurrentTouchPoint.y - (canvas.getHeight() - this.mDrawImageHeight) / 2) / n4 - n5);
-                    this.mRectZoomSource.set(n6, n7, n6 + n5 * 2, n7 + n5 * 2);
-                    this.mRectZoomDest.set(n3, n3, this.mZoomBitmap.getWidth() - n3, this.mZoomBitmap.getHeight() - n3);
+                    // computeImageBounds uses and converted to bitmap pixels by scale.
+                    final int halfSourceSize = (int) (this.mZoomAreaRadius / scale / this.mZoomFactor);
+                    final int sourceLeft = (int) ((this.mCurrentTouchPoint.x - (canvas.getWidth() - this.mDrawImageWidth) / 2) / scale - halfSourceSize);
+                    final int sourceTop = (int) ((this.mCurrentTouchPoint.y - (canvas.getHeight() - this.mDrawImageHeight) / 2) / scale - halfSourceSize);
+                    this.mRectZoomSource.set(sourceLeft, sourceTop, sourceLeft + halfSourceSize * 2, sourceTop + halfSourceSize * 2);
+                    this.mRectZoomDest.set(borderWidth, borderWidth, this.mZoomBitmap.getWidth() - borderWidth, this.mZoomBitmap.getHeight() - borderWidth);
                     final int save = this.mCanvas.save();
                     // Clip to the inset circle so the image and crop lines stay inside the border,
                     // which is drawn after restoring.
                     this.mCanvas.clipPath(this.mZoomAreaClipPath);
                     this.mCanvas.drawBitmap(bitmapDrawable.getBitmap(), this.mRectZoomSource, this.mRectZoomDest, null);
-                    final float n8 = this.mCurrentTouchPoint.x - this.mZoomAreaRadius / this.mZoomFactor;
-                    final float n9 = this.mCurrentTouchPoint.y - this.mZoomAreaRadius / this.mZoomFactor;
+                    final float zoomLeft = this.mCurrentTouchPoint.x - this.mZoomAreaRadius / this.mZoomFactor;
+                    final float zoomTop = this.mCurrentTouchPoint.y - this.mZoomAreaRadius / this.mZoomFactor;
                     this.mZoomMatrix.reset();
-                    this.mZoomMatrix.postTranslate(-n8, -n9);
+                    this.mZoomMatrix.postTranslate(-zoomLeft, -zoomTop);
                     this.mZoomMatrix.postScale(mZoomFactor, mZoomFactor);
                     this.mZoomMatrix.invert(this.mInverseZoomMatrix);
                     // mCropPath is shared with the main drawing, so it is mapped into loupe space
