@@ -24,16 +24,16 @@ public class SaveTask extends AsyncTask<Bitmap, Integer, Boolean> {
     private final WeakReference<DocumentEditActivity> mActivityReference;
     private ScanPhoto mPhoto;
     private ZDocDetect mCropEngine;
-    private ScannerFilter.ColorFilter mFilterId;
+    private ScannerFilter.ColorFilter mFilterType;
     private Context mContext;
     private boolean mIsCrop;
 
-    public SaveTask(DocumentEditActivity context, ScanPhoto photo, ScannerFilter.ColorFilter filterId, ZDocDetect cropEngine, boolean isCrop) {
+    public SaveTask(DocumentEditActivity context, ScanPhoto photo, ScannerFilter.ColorFilter filterType, ZDocDetect cropEngine, boolean isCrop) {
         mContext = context;
         mActivityReference = new WeakReference<>(context);
 
         mPhoto = photo;
-        mFilterId = filterId;
+        mFilterType = filterType;
         mCropEngine = cropEngine;
         mIsCrop = isCrop;
     }
@@ -54,7 +54,7 @@ public class SaveTask extends AsyncTask<Bitmap, Integer, Boolean> {
         }
 
         GPUImage gpuImage = new GPUImage(mContext);
-        gpuImage.setFilter(new ScannerFilter(mContext, mFilterId, mPhoto.mBrightness));
+        gpuImage.setFilter(new ScannerFilter(mContext, mFilterType, mPhoto.mBrightness));
         // Filter and brightness are applied together with the photo's rotation in one GPU pass.
         Bitmap result = gpuImage.getBitmapWithFilterApplied(bitmap, Rotation.fromIndex(mPhoto.mRotation));
 
