@@ -1,6 +1,7 @@
 package zallenix.doccrop;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.PointF;
 
 import java.io.File;
@@ -181,7 +182,7 @@ public class ZDocDetect {
     public boolean saveNV212Mat(byte[] bytes, int width, int height, String file)
     {
         //get input pointer
-        int format = 17; //NV21
+        int format = ImageFormat.NV21;
         //convert to row, col type
         byte[] mat_data = this.n_makeNV21Mat(native_engine, bytes, width, height);
 
