@@ -80,20 +80,14 @@ public class ZDocDetect {
         int[] pixels = new int[width*height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
-        int rotate = 0;
         //detect document region
-        rotate = this.n_detectBuffer(native_engine, pixels, width, height);
-
-        return rotate;
+        return this.n_detectBuffer(native_engine, pixels, width, height);
     }
 
     public int detectDocumentNV21(byte[] bytes, int width, int height)
     {
-        int rotate = 0;
         //detect document region
-        rotate = this.n_detectBufferNV21(native_engine, bytes, width, height);
-
-        return rotate;
+        return this.n_detectBufferNV21(native_engine, bytes, width, height);
     }
 
     public Bitmap makeNV21Bitmap(byte[] bytes, int width, int height)
@@ -101,8 +95,7 @@ public class ZDocDetect {
         //get input pointer
         int[] pixels = this.n_makeNV21Bitmap(native_engine, bytes, width, height);
 
-        Bitmap converted = Bitmap.createBitmap(pixels , width, height, Bitmap.Config.ARGB_8888);
-        return converted;
+        return Bitmap.createBitmap(pixels , width, height, Bitmap.Config.ARGB_8888);
     }
 
     public CardType getCardType() {
@@ -158,8 +151,7 @@ public class ZDocDetect {
         int []output = n_cropImage(native_engine, pixels, width, height, inpoint);
         // The output size comes from the engine's crop width and height, so both are read only
         // after n_cropImage.
-        Bitmap result = Bitmap.createBitmap(output, n_getCropWidth(native_engine), n_getCropHeight(native_engine),Bitmap.Config.ARGB_8888);
-        return result;
+        return Bitmap.createBitmap(output, n_getCropWidth(native_engine), n_getCropHeight(native_engine),Bitmap.Config.ARGB_8888);
     }
 
     /**
