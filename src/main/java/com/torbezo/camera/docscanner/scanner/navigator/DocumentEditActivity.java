@@ -186,9 +186,9 @@ public class DocumentEditActivity extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View editorView = inflater.inflate(R.layout.fragment_preview_editor, null);
-        final View filtersLayout = (View) editorView.findViewById(R.id.filtersLayout);
-        final View brightnessLayout = (View) editorView.findViewById(R.id.brightnessLayout);
-        final View rotateLayout = (View) editorView.findViewById(R.id.rotateLayout);
+        final View filtersLayout = editorView.findViewById(R.id.filtersLayout);
+        final View brightnessLayout = editorView.findViewById(R.id.brightnessLayout);
+        final View rotateLayout = editorView.findViewById(R.id.rotateLayout);
 
         mCropEditorView = (CropEditorView)inflater.inflate(R.layout.fragment_page_edit_crop, null);
 
@@ -217,8 +217,8 @@ public class DocumentEditActivity extends AppCompatActivity {
 
         // init crop editor view.
         mCropEditorView.setImageBitmap(mOriginalBitmap);
-        float imageWidth = (float)mOriginalBitmap.getWidth();
-        float imageHeight = (float)mOriginalBitmap.getHeight();
+        float imageWidth = mOriginalBitmap.getWidth();
+        float imageHeight = mOriginalBitmap.getHeight();
 
         // The image size is passed to the crop view as whole pixels.
         mCropEditorView.mImageWidth = (int)imageWidth;
