@@ -3,8 +3,6 @@ package com.torbezo.camera.docscanner.scanner.utils;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 public final class PageIndicatorTextSetter {
     private final TextView mTextView;
     private final String mFormat;
@@ -36,8 +34,7 @@ public final class PageIndicatorTextSetter {
         }
         this.mCurrentPageIndex = pageIndex;
 
-        String formattedTitle = String.format(this.mFormat,
-                Arrays.copyOf(new Object[]{pageIndex + 1, this.mPageCount}, 2));
+        String formattedTitle = String.format(this.mFormat, pageIndex + 1, this.mPageCount);
 
         this.mTextView.setText(formattedTitle);
 
