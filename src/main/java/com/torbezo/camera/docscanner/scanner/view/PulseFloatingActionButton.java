@@ -37,9 +37,9 @@ public class PulseFloatingActionButton extends FloatingActionButton {
       setScaleX(1);
       setScaleY(1);
 
-      PropertyValuesHolder valuesHolder1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.6f);
-      PropertyValuesHolder valuesHolder2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.6f);
-      mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, valuesHolder1, valuesHolder2);
+      PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.6f);
+      PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.6f);
+      mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, scaleXHolder, scaleYHolder);
       if (mObjectAnimator != null) {
         mObjectAnimator.setDuration(700);
         mObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
