@@ -23,7 +23,7 @@ import com.torbezo.camera.R;
  */
 public final class FilterSelectorView extends View {
 
-  private boolean isAnimated;
+  private boolean mIsAnimationPending;
 
   private float mRadius;
   private Path mPath;
@@ -96,8 +96,8 @@ public final class FilterSelectorView extends View {
     super.onSizeChanged(w, h, oldw, oldh);
 
     // Starts an animation that was requested before the view had a size.
-    if (this.isAnimated) {
-      this.isAnimated = false;
+    if (this.mIsAnimationPending) {
+      this.mIsAnimationPending = false;
       this.startAnimation();
     }
   }
@@ -106,7 +106,7 @@ public final class FilterSelectorView extends View {
     // With no size every radius would be 0, so remember the request and let onSizeChanged start
     // it.
     if (getMeasuredWidth() == 0 || getMeasuredHeight() == 0) {
-      isAnimated = true;
+      mIsAnimationPending = true;
       return;
     }
 
