@@ -14,7 +14,7 @@ public class OpenGLUtils {
      * glGetIntegerv needs a current context; the surface and context are freed after the query.
      */
     public static final int getMaxTextureSize() {
-        int MAX_TEXTURE_SIZE;
+        int maxTextureSize;
         int[] glGetMax = new int[1];
 
         // Load first config, ignoring all the others.
@@ -54,7 +54,7 @@ public class OpenGLUtils {
             // Query.
             GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, glGetMax, 0);
             // The driver's own limit; a zero reading is left to the caller's fallback.
-            MAX_TEXTURE_SIZE = glGetMax[0];
+            maxTextureSize = glGetMax[0];
 
             // Unbind and free the throwaway surface and context.
             EGL14.eglMakeCurrent(dpy, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
@@ -62,9 +62,9 @@ public class OpenGLUtils {
             EGL14.eglDestroyContext(dpy, ctx);
         } else {
             // No config found
-            MAX_TEXTURE_SIZE = 2048;
+            maxTextureSize = 2048;
         }
 
-        return MAX_TEXTURE_SIZE;
+        return maxTextureSize;
     }
 }
