@@ -82,11 +82,11 @@ public class DocumentManager {
             // 2000x1000 at 360 gives 360x180. Multiplying before dividing limits integer
             // truncation, and square images take the else branch.
             if (w > h) {
-                int h2 = (h * thumbnailSize) / w;
-                thumbnail = Bitmap.createScaledBitmap(crop, thumbnailSize, h2, false);
+                int thumbHeight = (h * thumbnailSize) / w;
+                thumbnail = Bitmap.createScaledBitmap(crop, thumbnailSize, thumbHeight, false);
             } else {
-                int w2 = (w * thumbnailSize) / h;
-                thumbnail = Bitmap.createScaledBitmap(crop, w2, thumbnailSize, false);
+                int thumbWidth = (w * thumbnailSize) / h;
+                thumbnail = Bitmap.createScaledBitmap(crop, thumbWidth, thumbnailSize, false);
             }
 
             savePhoto(thumbnail, newPhoto.getThumbFilePath(photoPath));
@@ -114,11 +114,11 @@ public class DocumentManager {
         int h = bitmap.getHeight();
 
         if (w > h) {
-            int h2 = (h * thumbnailSize) / w;
-            thumbnail = Bitmap.createScaledBitmap(bitmap, thumbnailSize, h2, false);
+            int thumbHeight = (h * thumbnailSize) / w;
+            thumbnail = Bitmap.createScaledBitmap(bitmap, thumbnailSize, thumbHeight, false);
         } else {
-            int w2 = (w * thumbnailSize) / h;
-            thumbnail = Bitmap.createScaledBitmap(bitmap, w2, thumbnailSize, false);
+            int thumbWidth = (w * thumbnailSize) / h;
+            thumbnail = Bitmap.createScaledBitmap(bitmap, thumbWidth, thumbnailSize, false);
         }
 
         savePhoto(thumbnail, photo.getThumbFilePath(photoPath));
