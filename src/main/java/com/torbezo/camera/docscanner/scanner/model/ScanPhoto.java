@@ -26,8 +26,8 @@ public class ScanPhoto extends ScanItem {
     public boolean mIsSigned;
     public boolean mIsDraft;
 
-    public static final String ORIGINAL_PREFIX = "_original";
-    private final String THUMBNAIL_PREFIX = "_thumb";
+    public static final String ORIGINAL_SUFFIX = "_original";
+    private final String THUMBNAIL_SUFFIX = "_thumb";
 
     public ScanPhoto(int nID, String fileName, int filterID, int brightness, int order, boolean isSigned, boolean isDraft) {
         mID = nID;
@@ -76,7 +76,7 @@ public class ScanPhoto extends ScanItem {
      * example, name "a1" gives "a1_thumb.jpg".
      */
     public String getOriginalFilePath(String basePath) {
-        return basePath + "/" + mFileName + ORIGINAL_PREFIX + ".jpg";
+        return basePath + "/" + mFileName + ORIGINAL_SUFFIX + ".jpg";
     }
 
     public String getFilePath(String basePath) {
@@ -84,7 +84,7 @@ public class ScanPhoto extends ScanItem {
     }
 
     public String getThumbFilePath(String basePath) {
-        return basePath + "/" + mFileName + THUMBNAIL_PREFIX + ".jpg";
+        return basePath + "/" + mFileName + THUMBNAIL_SUFFIX + ".jpg";
     }
 
     private ScanPhoto() {
