@@ -47,7 +47,7 @@ public class AccountFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = FragmentAccountBinding.inflate(inflater, container, false);
         ConstraintLayout root = binding.getRoot();
-        WindowUtils.fitWindow3(binding.getRoot());
+        WindowUtils.fitWindowTop(binding.getRoot());
 
         // Scoped to this fragment, so this view model instance is not shared with AccountActivity.
         mAccountviewModel = new ViewModelProvider(this)

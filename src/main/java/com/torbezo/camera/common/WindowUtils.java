@@ -21,16 +21,16 @@ public class WindowUtils {
 
     /**
      * For the bottom-navigation host: left and right only. The bottom navigation pads itself for
-     * the bottom bar, and the tab fragments (fitWindow3) take the top.
+     * the bottom bar, and the tab fragments (fitWindowTop) take the top.
      */
-    public static void fitWindow2(View view) {
+    public static void fitWindowSides(View view) {
         fit(view, true, false, false);
     }
 
     /**
-     * For the tab fragments inside the fitWindow2 host: top only.
+     * For the tab fragments inside the fitWindowSides host: top only.
      */
-    public static void fitWindow3(View view) {
+    public static void fitWindowTop(View view) {
         fit(view, false, true, false);
     }
 

@@ -57,7 +57,7 @@ public class PatientsFragment extends Fragment {
 
         binding = FragmentPatientsBinding.inflate(inflater, container, false);
         ConstraintLayout root = binding.getRoot();
-        WindowUtils.fitWindow3(root);
+        WindowUtils.fitWindowTop(root);
 
         setupRecyclerView();
         binding.toolbar.inflateMenu(R.menu.patient_menu);
