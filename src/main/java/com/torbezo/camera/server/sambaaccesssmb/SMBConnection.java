@@ -3,6 +3,7 @@ package com.torbezo.camera.server.sambaaccesssmb;
 import android.os.Handler;
 
 import com.torbezo.camera.database.entity.Account;
+import com.torbezo.camera.docscanner.scanner.utils.DiskUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,10 +101,7 @@ public class SMBConnection {
         try (SmbFile remote = new SmbFile(dirUrl + remoteName, mContext);
              InputStream in = new FileInputStream(file);
              OutputStream out = remote.getOutputStream()) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            DiskUtils.copy(in, out);
         }
     }
 }

@@ -26,6 +26,7 @@ import com.torbezo.camera.docscanner.scanner.camera.utils.Rotation;
 import com.torbezo.camera.docscanner.scanner.constant.ScannerConstants;
 import com.torbezo.camera.docscanner.scanner.model.ScanPhoto;
 import com.torbezo.camera.docscanner.scanner.settings.SettingsFragment;
+import com.torbezo.camera.docscanner.scanner.utils.DiskUtils;
 
 import zallenix.doccrop.ZDocDetect;
 
@@ -166,10 +167,7 @@ public abstract class ScanCameraActivity extends AppCompatActivity {
         for (int i = 0; i < uris.size(); i++) {
             File file = new File(getCacheDir(), "import" + i + ".jpg");
             try (InputStream in = getContentResolver().openInputStream(uris.get(i)); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+                DiskUtils.copy(in, out);
             } catch (IOException e) {
                 e.printStackTrace();
             }
