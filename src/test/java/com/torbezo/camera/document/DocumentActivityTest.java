@@ -1,5 +1,6 @@
 package com.torbezo.camera.document;
 
+import static com.torbezo.camera.TestSupport.grid;
 import static com.torbezo.camera.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,8 +82,7 @@ public class DocumentActivityTest {
     public void checkMarksGoWithSelectModeAndATapBeforeTheNextLayoutIsIgnored() throws Exception {
         addPage(app);
         DocumentActivity activity = open(app);
-        RecyclerView list = activity.findViewById(R.id.documentListView);
-        waitFor(() -> list.getChildCount() == 1);
+        RecyclerView list = grid(activity, R.id.documentListView, 1);
         list.getChildAt(0).performClick();
         waitFor(() -> list.getChildAt(0).findViewById(R.id.checkView).getVisibility() == View.VISIBLE);
 
